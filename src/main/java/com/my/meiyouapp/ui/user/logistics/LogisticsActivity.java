@@ -1,0 +1,48 @@
+package com.my.meiyouapp.ui.user.logistics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.just.agentweb.AgentWeb;
+import com.my.meiyouapp.R;
+import com.my.meiyouapp.ui.base.BaseActivity;
+
+/**
+ * Screen that shows a single web page whose URL is passed in by the caller.
+ */
+public class LogisticsActivity extends BaseActivity {
+
+    @BindView(R.id.web_container)
+    FrameLayout webContainer;
+
+    /**
+     * The message argument is the page URL. It travels under the "logistics_url" extra, which
+     * initEvent reads back.
+     */
+    public static void show(Context context, String message) {
+        Intent intent = new Intent(context, LogisticsActivity.class);
+        intent.putExtra("logistics_url", message);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initEvent() {
+        super.initEvent();
+        // Fills webContainer with the web view (-1 is MATCH_PARENT for both sides) and loads the
+        // URL from the launching intent.
+        AgentWeb.with(this)
+                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go(getIntent().getStringExtra("logistics_url"));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_logistics;
+    }
+}

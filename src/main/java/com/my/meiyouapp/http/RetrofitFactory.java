@@ -25,6 +25,8 @@ public class RetrofitFactory {
      * non-null but not fully built instance.
      */
     private static volatile Retrofit retrofit = null;
+    /** 接口地址：默认是线上地址，系统属性 meiyou.baseUrl 或 setBaseUrl 可指向别的服务器（如本机的替身服务）。 */
+    private static volatile String baseUrl = System.getProperty("meiyou.baseUrl", "https://www.api.example/index.php/shopapi/");
     /**
      * Application interceptor that decides per request whether to go to the network or to the
      * cache. It also rewrites the response's Cache-Control so OkHttp's disk cache will store it or
@@ -88,7 +90,7 @@ public class RetrofitFactory {
                             .writeTimeout(15L, TimeUnit.SECONDS)
                             .retryOnConnectionFailure(true);
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://www.api.example/index.php/shopapi/")
+                            .baseUrl(baseUrl)
                             .client(okHttpClientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -97,6 +99,11 @@ public class RetrofitFactory {
             }
         }
         return retrofit;
+    }
+
+    public static synchronized void setBaseUrl(String url) {
+        baseUrl = url;
+        retrofit = null;
     }
 
 }

@@ -1,0 +1,9 @@
+package com.my.meiyouapp.bean;
+
+public class ContractInfo {
+    private String authorize;
+
+    public String getAuthorize() {
+        return authorize;
+    }
+}

@@ -1,0 +1,4 @@
+package com.my.meiyouapp.bean;
+
+public class TrainCategory {
+}

@@ -1,0 +1,34 @@
+// Stand-in for the shop backend (test/dev only): area B, home / version / news, plus the unused store and about calls.
+package shopserver;
+
+import java.util.*;
+
+import static shopserver.ShopServer.*;
+
+final class Home {
+    private Home() {}
+
+    static void init() {
+        on("Index/index", r -> {
+            Row u = r.userOrNull();   // pre-login call: a missing/stale token just means "guest"
+            Row up = u == null ? null : Data.user(u.s("parent_id"));
+            Row parent = up == null ? row("avatar", Data.IMG + "hq.png", "realname", "公司总部", "agent_name", "公司", "tel", "4000000000")
+                    : up.pick("avatar", "realname", "agent_name", "tel");
+            return row("new_banner", Arrays.asList(
+                            row("image_url", Data.IMG + "banner1.png", "link_url", Data.PAGE + "banner-1", "share_status", "1"),
+                            row("image_url", Data.IMG + "banner2.png", "link_url", "", "share_status", "0")),
+                    "banner_list", new Row(), "direct_parent_info", parent,
+                    "content_phone", row("work_time", "9:00-18:00", "phone", "4000000000"),
+                    "exchange_type", Arrays.asList(row("id", "1", "name", "免费领取"), row("id", "2", "name", "积分兑换"), row("id", "3", "name", "复购")));
+        });
+        on("Index/getPublishLog", r -> row("app_code", 0, "app_version", "1.0.0", "desc", new ArrayList<>(Arrays.asList("当前已是最新版本")),
+                "is_update", "0", "address", ""));
+        on("News/NewsList", r -> page(r, map(Data.news, n -> n.pick("news_id", "title", "image_url", "create_time", "html_url", "forward_status")),
+                "news_list", new Row()));
+        on("Usermanage/AboutUs", r -> row("about_us", row("html_url", Data.PAGE + "about")));
+        on("Usermanage/getStoreInfo", r -> { r.user(); return row("train_category", new ArrayList<Row>()); });
+        on("Usermanage/getStoreDetails", r -> { r.user(); return new Row(); });
+        on("Usermanage/deleteStoreImage", r -> { r.user(); return null; });
+        on("Learningcenter/learningRecord", r -> { r.user(); return null; });
+    }
+}

@@ -21,7 +21,8 @@ public final class Data {
     public static final List<Row> users = t("users"), products = t("products"), promotions = t("promotions"), stock = t("stock"),
             stockLog = t("stockLog"), promoOrders = t("promoOrders"), buyOrders = t("buyOrders"), allots = t("allots"), refunds = t("refunds"),
             addresses = t("addresses"), banks = t("banks"), cards = t("cards"), news = t("news"), help = t("help"), feedback = t("feedback"),
-            scores = t("scores"), withdraws = t("withdraws"), profits = t("profits"), evaluates = t("evaluates"), certs = t("certs");
+            scores = t("scores"), withdraws = t("withdraws"), profits = t("profits"), evaluates = t("evaluates"), certs = t("certs"),
+            versions = t("versions"), learning = t("learning");
     /** phone -> last verification code issued. */
     public static final Map<String, String> codes = new HashMap<>();
     static int seq;
@@ -156,6 +157,8 @@ public final class Data {
         for (int i = 0; i < bk.length; i++) add(banks, "bank_id", String.valueOf(i + 1), "bank_name", bk[i]);
         add(cards, "bank_info_id", "51", "user_id", "2", "bank_id", "5", "bank_name", "招商银行", "bank_no", "6225880012341234",
                 "bank_user", "李明", "branch_bank_name", "深圳南山支行", "phone", "13800000002");
+        add(versions, "app_code", 0, "app_version", "1.0.0", "desc", new ArrayList<>(Arrays.asList("当前已是最新版本")), "is_update", "0",
+                "address", "@HOST@/apk/meiyou-1.0.0.apk");
         for (int i = 1; i <= 23; i++)
             add(news, "news_id", String.valueOf(i), "title", "行业资讯第" + i + "期", "image_url", IMG + "news" + i + ".png",
                     "create_time", at(i), "html_url", PAGE + "news-" + i, "forward_status", i % 2 == 0 ? "1" : "0");

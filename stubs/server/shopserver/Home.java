@@ -21,14 +21,18 @@ final class Home {
                     "content_phone", row("work_time", "9:00-18:00", "phone", "4000000000"),
                     "exchange_type", Arrays.asList(row("id", "1", "name", "免费领取"), row("id", "2", "name", "积分兑换"), row("id", "3", "name", "复购")));
         });
-        on("Index/getPublishLog", r -> row("app_code", 0, "app_version", "1.0.0", "desc", new ArrayList<>(Arrays.asList("当前已是最新版本")),
-                "is_update", "0", "address", ""));
+        // the newest published version (the last one added); a test publishes one by adding a row to Data.versions
+        on("Index/getPublishLog", r -> Data.versions.get(Data.versions.size() - 1).pick("app_code", "app_version", "desc", "is_update", "address"));
         on("News/NewsList", r -> page(r, map(Data.news, n -> n.pick("news_id", "title", "image_url", "create_time", "html_url", "forward_status")),
                 "news_list", new Row()));
         on("Usermanage/AboutUs", r -> row("about_us", row("html_url", Data.PAGE + "about")));
         on("Usermanage/getStoreInfo", r -> { r.user(); return row("train_category", new ArrayList<Row>()); });
         on("Usermanage/getStoreDetails", r -> { r.user(); return new Row(); });
         on("Usermanage/deleteStoreImage", r -> { r.user(); return null; });
-        on("Learningcenter/learningRecord", r -> { r.user(); return null; });
+        on("Learningcenter/learningRecord", r -> {
+            Data.add(Data.learning, "user_id", r.uid(), "courses_type", r.s("courses_type"), "courses_id", r.need("courses_id", "参数错误"),
+                    "learning_time", r.n("learning_time", 0), "create_time", now());
+            return null;
+        });
     }
 }

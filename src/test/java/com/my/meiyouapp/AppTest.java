@@ -44,6 +44,10 @@ public abstract class AppTest {
         ShopServer.reset();
         RetrofitFactory.setBaseUrl(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife 的点击防抖是静态的：上一个测试丢下的“重新启用”消息不会再执行
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
     }

@@ -16,6 +16,7 @@ import com.just.agentweb.AgentWeb;
 import com.my.meiyouapp.R;
 import com.my.meiyouapp.bean.ShareData;
 import com.my.meiyouapp.ui.base.improve.IBaseActivity;
+import com.my.meiyouapp.utils.NetUtil;
 import com.my.meiyouapp.utils.TimeUtils;
 import com.my.meiyouapp.widgets.dialog.ShareDialog;
 import com.umeng.socialize.UMShareAPI;
@@ -187,6 +188,7 @@ public class DetailWebActivity extends IBaseActivity<WebContact.Presenter> imple
                 object.put("courses_id", detailId);
                 object.put("user_token", getUserToken());
                 object.put("learning_time", timeTotal);
+                mPresenter.statisticsView(NetUtil.parseJson(object));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

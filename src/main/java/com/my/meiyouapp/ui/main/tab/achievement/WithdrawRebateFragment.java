@@ -129,7 +129,6 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
     @Override
     protected void initEvent() {
         super.initEvent();
-        onLoadData();
         setDiffProductClickListener();
         // Keeps the button state in line with the default levelType "0".
         selectAll.setSelected(true);

@@ -48,6 +48,13 @@ final class Purchase {
         return l;
     }
 
+    /** An unpaid payment order: WeChat's prepay fields (tenpay) or Alipay's signed order string. */
+    static Row payInfo(String orderNo, String payType, BigDecimal due) {
+        if ("alipay".equals(payType)) return row("sign_str", "out_trade_no=" + orderNo + "&total_amount=" + money(due) + "&sign=standin");
+        return row("appid", "wxstandin", "partnerid", "1900000000", "prepayid", "wx" + orderNo, "noncestr", orderNo,
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin-" + money(due));
+    }
+
     static List<Row> extList(Row o) { return map(Data.ext(o), x -> x.pick("productid", "goods_name", "originimage", "goods_price", "number", "after_sale")); }
 
     static void init() {
@@ -67,9 +74,13 @@ final class Purchase {
             return row("profit_amount_available", num(u.get("balance")),
                     "orders_info", o.pick("ordertoken", "orderstate").set("order_amount", num(o.get("order_amount"))));
         });
-        on("Purchase/immediatePay", r -> {   // PAYMENT: never completes (no pay_info, already_pay "0")
-            if (!order(r, r.uid()).is("orderstate", "1")) throw fail("订单状态已变更");
-            return row("already_pay", "0");
+        on("Purchase/immediatePay", r -> {   // PAYMENT: never completes; an unpaid payment order for the billing stand-in
+            Row u = r.user();
+            Row o = order(r, u.s("user_id"));
+            if (!o.is("orderstate", "1")) throw fail("订单状态已变更");
+            BigDecimal due = o.d("order_amount");
+            if (r.s("use_balance").equals("1")) due = due.subtract(due.min(u.d("balance")));
+            return row("already_pay", "0", "pay_info", payInfo(o.s("orderno"), r.s("paytype"), due));
         });
         on("Purchase/getOrdersList", r -> {
             Row u = r.user();

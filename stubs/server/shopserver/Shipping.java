@@ -80,6 +80,7 @@ final class Shipping {
             String reason = r.need("return_reason", "请说明退货原因");
             int type = r.n("reason_type", 0), recv = r.n("return_receive_type", 0);
             if (type != 1 && type != 2) throw fail("请选择售后类型");
+            if (type == 2 && !(r.body.get("img") instanceof List && !((List<?>) r.body.get("img")).isEmpty())) throw fail("请先选择图片");
             if (u.n("agentlevel") == 0) {
                 if (recv != 1 && recv != 2) throw fail("请选择付款类型");
                 r.need("return_receive_account", "请输入账号");

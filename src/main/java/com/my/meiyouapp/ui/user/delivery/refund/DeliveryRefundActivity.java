@@ -255,7 +255,7 @@ public class DeliveryRefundActivity extends IBaseActivity<DeliveryRefundContact.
         final JSONObject jsonObject = new JSONObject();
         final JSONArray jsonArray = new JSONArray();
         // Tiny delivers the compressed bitmaps in this callback. isSuccess and t are not read, and
-        // every bitmap delivered is encoded.
+        // every bitmap delivered is encoded; the request goes out once they are in.
         Tiny.getInstance().source(paths).batchAsBitmap().withOptions(options)
                 .batchCompress((isSuccess, bitmaps, t) -> {
                     for (Bitmap bitmap : bitmaps){
@@ -266,6 +266,7 @@ public class DeliveryRefundActivity extends IBaseActivity<DeliveryRefundContact.
                         //把压缩结果换成base64,放在JSONArray里面
                         jsonArray.put(Base64.encodeToString(baos.toByteArray(), 0));
                     }
+                    mPresenter.shippingRefundApplyPost(NetUtil.parseJson(jsonObject));
                 });
         try {
             jsonObject.put("user_token",getUserToken());
@@ -280,7 +281,6 @@ public class DeliveryRefundActivity extends IBaseActivity<DeliveryRefundContact.
             jsonObject.put("return_receive_type",payType);
             jsonObject.put("return_receive_account",account);
             jsonObject.put("img",jsonArray);
-            mPresenter.shippingRefundApplyPost(NetUtil.parseJson(jsonObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }

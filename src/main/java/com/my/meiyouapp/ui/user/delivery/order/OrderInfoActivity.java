@@ -99,6 +99,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
             switch (requestCode) {
                 case 1:
                     AddressList addressList = (AddressList) data.getSerializableExtra("address_detail");
+                    addressDetailList = addressList;
                     if (addressList != null) {
                         flAddressGo.setVisibility(View.VISIBLE);
                         flAddressAdd.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.my.meiyouapp.ui.user.login.LoginTest.loginMessage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -112,20 +113,7 @@ public class UserTabTest extends AppTest {
 
     private static void clickRow(MainActivity m, int position) {
         RecyclerView list = m.findViewById(R.id.user_item_recycler);
-        idleUntil(() -> true);
-        System.out.println("DBG " + m.findViewById(R.id.nav_user).isSelected() + " " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getHeight()+ texts(m.getWindow().getDecorView()));
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** 在登录页用这组账号密码登录，返回看到的提示。 */
-    private static String loginMessage(String phone, String pwd) {
-        LoginActivity a = start(LoginActivity.class, new Intent());
-        type(a, R.id.login_phone, phone);
-        type(a, R.id.login_pwd, pwd);
-        org.robolectric.shadows.ShadowToast.reset();
-        a.findViewById(R.id.user_login).performClick();
-        idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the shop backend (test/dev only): area I, bank cards, withdrawals, rebates, recharge and the payment-provider
-// calls. No money moves anywhere: recharge is refused, withdrawals stay pending, no provider binding is ever claimed.
+// calls. No money moves anywhere: a recharge order stays unpaid, withdrawals stay pending, no provider binding is ever claimed.
 package shopserver;
 
 import java.math.*;
@@ -10,6 +10,9 @@ import static shopserver.ShopServer.*;
 
 final class Money {
     private Money() {}
+
+    /** Recharge orders (all unpaid; registered with the other tables so a reset clears them). */
+    static final List<Row> recharges = new ArrayList<>();
 
     /** "yyyy-MM" prefix from year/month (current month when absent or unparsable). */
     static String month(Req r) {
@@ -27,7 +30,13 @@ final class Money {
 
     static List<Row> cards(String uid) { return map(where(Data.cards, c -> c.is("user_id", uid)), c -> c.pick("bank_info_id", "bank_name", "bank_no")); }
 
+    /** The day's one withdrawal request is used up (a pending or paid one made today). */
+    static boolean withdrawnToday(String uid) { return !where(Data.withdraws, w -> w.is("user_id", uid) && w.s("create_time").startsWith(today())).isEmpty(); }
+
+    static String sign(Object... parts) { return UUID.nameUUIDFromBytes(Arrays.toString(parts).getBytes()).toString().replace("-", "").toUpperCase(); }
+
     static void init() {
+        Data.TABLES.put("recharges", recharges);
         on("Agentbank/getBankList", r -> row("list", map(Data.banks, b -> b.pick("bank_id", "bank_name"))));
         on("Agentbank/addBankCard", r -> {   // shop-side payout-card record only; no provider call
             Row u = r.user();
@@ -35,6 +44,7 @@ final class Money {
             Row b = must(Data.banks, "bank_id", r.s("bank_id"), "请选择银行");
             r.need("branch_bank_name", "请输入支行");
             String no = r.need("bank_no", "请输入银行卡号").replace(" ", "");
+            if (!r.has("idcard_front") || !r.has("idcard_back")) throw fail("请上传身份证正反面");
             checkCode(u.s("tel"), r.s("verify_code"));
             if (find(where(Data.cards, c -> c.is("user_id", u.s("user_id"))), "bank_no", no) != null) throw fail("该银行卡已添加");
             Data.add(Data.cards, "bank_info_id", Data.id(""), "user_id", u.s("user_id"), "bank_id", b.s("bank_id"), "bank_name", b.s("bank_name"),
@@ -56,7 +66,7 @@ final class Money {
         on("Agentbank/withdraw", r -> {
             Row u = r.user();
             return row("profit_amount_available", u.s("balance"), "profit_amount_available_real", u.s("balance"), "service_charge_rate", 0.006,
-                    "is_withdraw", "1", "withdraw_time_desc", "每日 9:00-21:00 可申请提现", "tips", "提现申请审核通过后1-3个工作日到账",
+                    "is_withdraw", withdrawnToday(u.s("user_id")) ? "0" : "1", "withdraw_time_desc", "每日可申请提现一次", "tips", "提现申请审核通过后1-3个工作日到账",
                     "discount_amount", "0.00", "discount_type", "0", "min_amount", "1.00", "bank_info_list", cards(u.s("user_id")));
         });
         on("Agentbank/withdrawRequest", r -> {   // PAYOUT: recorded as pending, never paid out
@@ -65,6 +75,7 @@ final class Money {
             String a = r.need("amount", "请输入金额");
             if (!a.matches("\\d+(\\.\\d{1,2})?") || dec(a).signum() <= 0) throw fail("请输入正确的金额");
             if (dec(a).compareTo(u.d("balance")) > 0) throw fail("提现金额大于最大提现金额:" + u.s("balance") + "元");
+            if (withdrawnToday(u.s("user_id"))) throw fail("暂时不可提现");
             checkCode(u.s("tel"), r.s("verify_code"));
             u.put("balance", money(u.d("balance").subtract(dec(a))));
             String no = c.s("bank_no");
@@ -82,7 +93,7 @@ final class Money {
             String uid = r.uid(), m = month(r), pid = r.s("productid").trim(), ps = r.s("pending_status").trim();
             Row buyer = Data.byToken(r.s("buyer_token"));
             List<Row> l = newest(where(Data.profits, p -> p.is("user_id", uid) && p.s("create_time").startsWith(m)
-                    && (pid.isEmpty() || "0".equals(pid) || p.is("productid", pid)) && (buyer == null || p.is("buyer_id", buyer.s("user_id")))
+                    && (pid.isEmpty() || "0".equals(pid) || p.is("productid", pid)) && buyer != null && p.is("buyer_id", buyer.s("user_id"))
                     && (!"0".equals(ps) && !"1".equals(ps) || p.is("pending", ps))));
             List<Row> prods = new ArrayList<>();
             prods.add(row("productid", "0", "goods_name", "全部"));
@@ -108,10 +119,18 @@ final class Money {
                     "profit_amount_pending", money(sum(pend, "profit_amount")));
             return page(r, map(l, p -> p.pick("orderno", "goods_name", "profit_amount", "buyer_name", "phone", "create_time", "description")), "list", out);
         });
-        on("Usermanage/goRecharge", r -> {   // PAYMENT: the app would dereference pay_info, so always refuse
-            r.user();
-            r.need("recharge_amount", "请输入充值金额");
-            throw fail("暂不支持在线支付");
+        on("Usermanage/goRecharge", r -> {   // PAYMENT: an unpaid order for the pay SDK; the balance grows only once paid, never here
+            Row u = r.user();
+            String a = r.need("recharge_amount", "请输入充值金额"), type = r.s("recharge_type").trim();
+            if (!a.matches("\\d+(\\.\\d{1,2})?") || dec(a).signum() <= 0) throw fail("请输入正确的金额");
+            if (!"1".equals(type) && !"2".equals(type)) throw fail("请选择支付方式");
+            Row o = Data.add(recharges, "orderno", Data.orderNo(), "user_id", u.s("user_id"), "amount", money(dec(a)), "recharge_type", type,
+                    "paid", "0", "create_time", now());
+            String ts = String.valueOf(System.currentTimeMillis() / 1000), nonce = Data.id("N");
+            Row pay = "1".equals(type) ? row("appid", "wx-standin", "partnerid", "1900000001", "prepayid", "wx" + o.s("orderno"), "noncestr", nonce,
+                    "timestamp", ts, "sign", sign(o.s("orderno"), nonce, ts))
+                    : row("sign_str", "out_trade_no=" + o.s("orderno") + "&total_amount=" + o.s("amount") + "&sign=" + sign(o.s("orderno"), o.s("amount")));
+            return row("already_pay", "0", "pay_info", pay);
         });
         on("Allinpay/createMember", r -> { issueCode(r.user().s("tel")); return null; });
         on("Allinpay/bindPhone", r -> {

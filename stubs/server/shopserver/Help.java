@@ -18,8 +18,7 @@ final class Help {
     static Row certificate(String uid) {
         Row c = find(Data.certs, "user_id", uid);
         Row info = row("state", "0", "remark", "", "bank_name", "", "bank_no", "", "bank_user", "", "phone", "", "branch_bank_name", "", "bank_idcard", "");
-        for (String k : IMGS) info.put(k, "");
-        if (c != null) { info.putAll(c); info.remove("user_id"); }
+        if (c != null) { info.putAll(c); info.remove("user_id"); }   // no image fields before the first upload
         return row("bank_info", info, "bank_list", map(Data.banks, b -> b.pick("bank_id", "bank_name")));
     }
 

@@ -58,6 +58,8 @@ public class ShareCodeActivity extends IBaseActivity<ShareCodeContact.Presenter>
   public void onViewClicked(View view) {
     if (view.getId() == R.id.iv_back) {
       finish();
+    } else {
+      showShareDialog();
     }
   }
 

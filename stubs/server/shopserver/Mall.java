@@ -93,10 +93,10 @@ final class Mall {
             return row("profit_amount_available", num(u.get("balance")),
                     "orders_info", o.pick("ordertoken", "orderstate").set("order_amount", num(o.get("order_amount"))));
         });
-        on("Promotion/freeImmediatePay", r -> {   // PAYMENT: never completes (no pay_info, already_pay "0")
+        on("Promotion/freeImmediatePay", r -> {   // PAYMENT: never completes (already_pay "0", an unpaid payment order for the SDK)
             Row o = order(r, r.uid());
             if (!o.is("orderstate", "1")) throw fail("订单状态已变更");
-            return row("already_pay", "0");
+            return row("already_pay", "0", "pay_info", Purchase.payInfo(o.s("orderno"), r.s("paytype"), dec(o.get("order_amount"))));
         });
         on("Promotion/getOrdersList", r -> {
             String uid = r.uid();
@@ -146,7 +146,7 @@ final class Mall {
                     "productid", ln.s("productid"), "user_id", uid, "number", r.has("number") ? r.s("number") : ln.s("number"),
                     "refund_amount", r.has("refund_amount") ? r.s("refund_amount") : o.s("order_amount"), "return_reason", reason,
                     "refund_type", String.valueOf(type), "work_flow", 2, "certificate_image_url", "", "time", now(),
-                    "return_receive_type", "0", "return_receive_account", "");
+                    "return_receive_type", "0", "return_receive_account", "", "images", r.body.get("image_url_arr"));
             r.msg = "提交成功";
             return null;
         });

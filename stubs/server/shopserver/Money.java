@@ -33,8 +33,6 @@ final class Money {
     /** The day's one withdrawal request is used up (a pending or paid one made today). */
     static boolean withdrawnToday(String uid) { return !where(Data.withdraws, w -> w.is("user_id", uid) && w.s("create_time").startsWith(today())).isEmpty(); }
 
-    static String sign(Object... parts) { return UUID.nameUUIDFromBytes(Arrays.toString(parts).getBytes()).toString().replace("-", "").toUpperCase(); }
-
     static void init() {
         Data.TABLES.put("recharges", recharges);
         on("Agentbank/getBankList", r -> row("list", map(Data.banks, b -> b.pick("bank_id", "bank_name"))));
@@ -126,11 +124,7 @@ final class Money {
             if (!"1".equals(type) && !"2".equals(type)) throw fail("请选择支付方式");
             Row o = Data.add(recharges, "orderno", Data.orderNo(), "user_id", u.s("user_id"), "amount", money(dec(a)), "recharge_type", type,
                     "paid", "0", "create_time", now());
-            String ts = String.valueOf(System.currentTimeMillis() / 1000), nonce = Data.id("N");
-            Row pay = "1".equals(type) ? row("appid", "wx-standin", "partnerid", "1900000001", "prepayid", "wx" + o.s("orderno"), "noncestr", nonce,
-                    "timestamp", ts, "sign", sign(o.s("orderno"), nonce, ts))
-                    : row("sign_str", "out_trade_no=" + o.s("orderno") + "&total_amount=" + o.s("amount") + "&sign=" + sign(o.s("orderno"), o.s("amount")));
-            return row("already_pay", "0", "pay_info", pay);
+            return row("already_pay", "0", "pay_info", Purchase.payInfo(o.s("orderno"), "1".equals(type) ? "tenpay" : "alipay", dec(a)));
         });
         on("Allinpay/createMember", r -> { issueCode(r.user().s("tel")); return null; });
         on("Allinpay/bindPhone", r -> {

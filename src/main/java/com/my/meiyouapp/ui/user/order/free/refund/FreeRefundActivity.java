@@ -246,6 +246,7 @@ public class FreeRefundActivity extends IBaseActivity<FreeRefundContact.Presente
                 String photoContent = Base64.encodeToString(bytes, Base64.DEFAULT);
                 jsonArray.put(photoContent);
             }
+            mPresenter.refundApply(NetUtil.parseJson(json));
         });
         try {
             // refund_type goes out as the int 1 or 2. refund_amount is the amount string exactly
@@ -261,7 +262,6 @@ public class FreeRefundActivity extends IBaseActivity<FreeRefundContact.Presente
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.refundApply(NetUtil.parseJson(json));
     }
 
     /**

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +78,27 @@ public abstract class AppTest {
         ShadowToast.reset();
         v.performClick();
         waitToast(text);
+    }
+
+    /** ButterKnife 的点击同一帧只认一次：点完让主线程跑一轮。 */
+    protected static void tap(View v) {
+        v.performClick();
+        idleUntil(() -> true);
+    }
+
+    /** 确认对话框点“确定”。 */
+    protected static void sure() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
+    }
+
+    /** 视图树里某一类的所有视图。 */
+    protected static <V extends View> List<V> views(View v, Class<V> cls) {
+        List<V> out = new ArrayList<>();
+        if (cls.isInstance(v)) out.add(cls.cast(v));
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(views(((android.view.ViewGroup) v).getChildAt(i), cls));
+        return out;
     }
 
     /** 以种子代理登录：向替身服务登录，再像登录成功后的 App 一样保存账号。 */

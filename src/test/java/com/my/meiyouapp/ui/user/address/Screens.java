@@ -71,11 +71,6 @@ public abstract class Screens extends AppTest {
     }
 
     /** 点击后让主线程跑完：ButterKnife 的点击防抖在下一轮消息里才复位。 */
-    protected static void tap(View v) {
-        v.performClick();
-        idleUntil(() -> true);
-    }
-
     /** 像从下一个界面返回那样回到 a。 */
     protected static void back(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(a);

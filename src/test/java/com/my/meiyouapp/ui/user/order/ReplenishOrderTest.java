@@ -97,11 +97,6 @@ public class ReplenishOrderTest extends AppTest {
     }
 
     /** 点对话框的确定。 */
-    static void sure() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
-    }
-
     /** 凭证图：点“添加图片”→本地相册，把选图替身的结果像系统那样送回。 */
     void addPhoto(Activity a) throws Exception {
         tap(a, R.id.select_store_banner);

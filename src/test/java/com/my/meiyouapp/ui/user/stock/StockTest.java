@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -108,11 +106,4 @@ public class StockTest extends Screens {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static <T extends View> List<T> views(View v, Class<T> cls) {
-        List<T> out = new ArrayList<>();
-        if (cls.isInstance(v)) out.add(cls.cast(v));
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(views(((ViewGroup) v).getChildAt(i), cls));
-        return out;
-    }
 }

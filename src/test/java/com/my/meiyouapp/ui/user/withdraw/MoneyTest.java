@@ -71,7 +71,7 @@ public class MoneyTest extends AppTest {
         assertTrue(a.findViewById(R.id.other_money_input).isShown());
         clickToast(payButton(a), "请输入充值金额");
         type(a, R.id.other_money_input, "88.5");
-        click(a.findViewById(R.id.ali_select));
+        tap(a.findViewById(R.id.ali_select));
         clickToast(payButton(a), "支付已取消");
         ShopServer.Row body = ShopServer.lastBody("Usermanage/goRecharge");
         assertEquals("88.5", body.s("recharge_amount"));
@@ -137,7 +137,7 @@ public class MoneyTest extends AppTest {
         type(c, R.id.card_out_edit, "1280.51");
         assertEquals("总金额1280.51元,可到账金额1272.83元,手续费0.6%", text(c, R.id.profit_amount));
         clickToast(commit, "提现金额大于最大提现金额:1280.50元");
-        click(c.findViewById(R.id.all_withdraw));
+        tap(c.findViewById(R.id.all_withdraw));
         clickToast(commit, "暂时不可提现");
     }
 
@@ -160,13 +160,13 @@ public class MoneyTest extends AppTest {
         MainActivity m = tab(R.id.nav_user);
         clickRow(m.findViewById(R.id.user_item_recycler), 4);
         ActivityController<BankCardActivity> cards = Robolectric.buildActivity(BankCardActivity.class, shadowOf(m).getNextStartedActivity()).setup();
-        click(cards.get().findViewById(R.id.add_card));
+        tap(cards.get().findViewById(R.id.add_card));
         cards.pause().stop();
         AddBankCardActivity a = next(cards.get(), AddBankCardActivity.class);
         fillCard(a);
         photo(a, R.id.select_store_banner);
         photo(a, R.id.select_store_banner_1);
-        click(a.findViewById(R.id.enter_next));
+        tap(a.findViewById(R.id.enter_next));
         Dialog code = ShadowDialog.getLatestDialog();
         clickToast(code.findViewById(R.id.get_charge_code), "发送成功");
         ((TextView) code.findViewById(R.id.charge_code_input)).setText(ShopServer.lastCode("13800000002"));
@@ -188,17 +188,17 @@ public class MoneyTest extends AppTest {
         clickToast(submit, "请输入姓名");
         type(a, R.id.bankcard_name_input, "李明");
         clickToast(submit, "请选择银行");
-        click(a.findViewById(R.id.bankcard_bank_input));
+        tap(a.findViewById(R.id.bankcard_bank_input));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_recycler), 1);
         clickToast(submit, "请输入支行");
         type(a, R.id.bankcard_subbranch_input, "深圳分行");
         clickToast(submit, "请输入银行卡号");
         type(a, R.id.bankcard_number_input, "6217000011112222");
-        click(a.findViewById(R.id.select_user_agreement));
+        tap(a.findViewById(R.id.select_user_agreement));
         clickToast(submit, "请同意美莜用户协议");
-        click(a.findViewById(R.id.select_user_agreement));
-        click(submit);
+        tap(a.findViewById(R.id.select_user_agreement));
+        tap(submit);
         Dialog code = ShadowDialog.getLatestDialog();
         clickToast(code.findViewById(R.id.phone_column_submit), "请输入验证码");
         ((TextView) code.findViewById(R.id.charge_code_input)).setText("123456");
@@ -256,7 +256,7 @@ public class MoneyTest extends AppTest {
     /** 姓名、银行（弹窗里第二家）、支行、卡号。 */
     private static void fillCard(AddBankCardActivity a) {
         type(a, R.id.bankcard_name_input, "李明");
-        click(a.findViewById(R.id.bankcard_bank_input));
+        tap(a.findViewById(R.id.bankcard_bank_input));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_recycler), 1);
         assertEquals("中国建设银行", text(a, R.id.bankcard_bank_input));
@@ -266,8 +266,8 @@ public class MoneyTest extends AppTest {
 
     /** 从相册选一张已裁剪的照片：相册替身是一个 Activity，这里像系统那样把它的结果交回。 */
     private static void photo(AddBankCardActivity a, int id) throws Exception {
-        click(a.findViewById(id));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select));
+        tap(a.findViewById(id));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select));
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(PhotoSelectActivity.class.getName(), pick.getComponent().getClassName());
         File f = new File(a.getCacheDir(), id + ".jpg");
@@ -278,20 +278,8 @@ public class MoneyTest extends AppTest {
     }
 
     /** 点击后跑一帧：ButterKnife 的点击防抖要到下一帧才接受下一次点击。 */
-    private static void click(View v) {
-        v.performClick();
-        idleUntil(() -> true);
-    }
-
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    private static <V extends View> List<V> views(View v, Class<V> cls) {
-        List<V> out = new ArrayList<>();
-        if (cls.isInstance(v)) out.add(cls.cast(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(views(((ViewGroup) v).getChildAt(i), cls));
-        return out;
     }
 
     private static void clickRow(RecyclerView list, int position) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
 
@@ -51,10 +50,10 @@ public class PerformanceTest extends TabTest {
         LocalDate last = LocalDate.now().minusMonths(1);
         tap(m.findViewById(R.id.time_filter));
         Dialog d = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = find(d.getWindow().getDecorView(), NumberPicker.class);
+        List<NumberPicker> wheels = views(d.getWindow().getDecorView(), NumberPicker.class);
         wheels.get(0).setValue(last.getYear());
         wheels.get(1).setValue(last.getMonthValue());
-        find(d.getWindow().getDecorView(), Button.class).get(1).performClick();
+        views(d.getWindow().getDecorView(), Button.class).get(1).performClick();
         String lastMonth = last.toString().substring(0, 7);
         idleUntil(() -> (lastMonth.substring(0, 4) + "-" + lastMonth.substring(5)).equals(text(m, R.id.time_filter)));
         assertEquals(lastMonth.substring(5), body().s("month"));

@@ -2,7 +2,6 @@ package com.my.meiyouapp.ui.user.order.free;
 
 import static com.my.meiyouapp.ui.user.shopping.PromotionTest.page;
 import static com.my.meiyouapp.ui.user.shopping.PromotionTest.row;
-import static com.my.meiyouapp.ui.user.shopping.PromotionTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.my.meiyouapp.AppTest;
+import com.my.meiyouapp.ui.user.shopping.PromotionTest;
 import com.my.meiyouapp.MainActivity;
 import com.my.meiyouapp.R;
 import com.my.meiyouapp.ui.user.order.free.detail.FreeOrderDetailActivity;
@@ -40,11 +39,6 @@ import shopserver.ShopServer;
 /** 免费领取、积分兑换和复购订单：状态页、详情、取消、删除、确认收货、物流、退款申请与进度。 */
 @Config(qualifiers = "h1600dp") // 高屏：列表的每一行都排得下
 public class FreeOrderTest extends AppTest {
-
-    static void sure() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
-    }
 
     /** 经对话框选“相册”，再像相册那样把一张裁好的图交回。 */
     static void pickPhoto(Activity a) throws Exception {
@@ -77,17 +71,17 @@ public class FreeOrderTest extends AppTest {
         FreeOrderActivity f = fc.get();
 
         // 配送中：查询物流，确认收货后到“已完成”页
-        tap(row(page(f), "配送中"), "查询物流");
+        PromotionTest.tap(row(page(f), "配送中"), "查询物流");
         assertTrue(shadowOf(f).getNextStartedActivity().getStringExtra("logistics_url").endsWith("logistics-FO101"));
-        tap(row(page(f), "配送中"), "确认收货");
+        PromotionTest.tap(row(page(f), "配送中"), "确认收货");
         sure();
         waitToast("确认收货成功");
-        tap(f.getWindow().getDecorView(), "已完成");
+        PromotionTest.tap(f.getWindow().getDecorView(), "已完成");
         idleUntil(() -> texts(page(f)).contains("玻尿酸补水面膜") && texts(page(f)).contains("烟酰胺精华液"));
-        tap(f.getWindow().getDecorView(), "全部订单");
+        PromotionTest.tap(f.getWindow().getDecorView(), "全部订单");
 
         // 待支付：去付款；详情里取消，再删除，返回后列表不再有它
-        tap(row(page(f), "待支付"), "去付款");
+        PromotionTest.tap(row(page(f), "待支付"), "去付款");
         MallOrderPayActivity p = next(f, MallOrderPayActivity.class);
         idleUntil(() -> text(p, R.id.actual_pay_price).equals("￥69.0"));
         row(page(f), "待支付").performClick();
@@ -95,11 +89,11 @@ public class FreeOrderTest extends AppTest {
         FreeOrderDetailActivity d = next(f, FreeOrderDetailActivity.class);
         View dv = d.getWindow().getDecorView();
         idleUntil(() -> texts(dv).contains("取消订单"));
-        tap(dv, "取消订单");
+        PromotionTest.tap(dv, "取消订单");
         sure();
         waitToast("取消成功");
         idleUntil(() -> texts(dv).contains("删除订单"));
-        tap(dv, "删除订单");
+        PromotionTest.tap(dv, "删除订单");
         sure();
         waitToast("删除成功");
         assertTrue(d.isFinishing());
@@ -107,7 +101,7 @@ public class FreeOrderTest extends AppTest {
         idleUntil(() -> !texts(page(f)).contains("待支付"));
 
         // 待发货：退款，附两张凭证；回到列表显示退款中，点开看进度
-        tap(row(page(f), "待发货"), "退款");
+        PromotionTest.tap(row(page(f), "待发货"), "退款");
         FreeRefundActivity r = next(f, FreeRefundActivity.class);
         pickPhoto(r);
         pickPhoto(r);
@@ -117,7 +111,7 @@ public class FreeOrderTest extends AppTest {
         assertEquals(2, ((List<?>) ShopServer.lastBody("Refundreturn/refundApply").get("image_url_arr")).size());
         fc.pause().resume();
         idleUntil(() -> texts(page(f)).contains("退款中"));
-        tap(row(page(f), "待发货"), "退款中");
+        PromotionTest.tap(row(page(f), "待发货"), "退款中");
         FreeRefundDetailActivity rd = next(f, FreeRefundDetailActivity.class);
         idleUntil(() -> text(rd, R.id.tv_refund_title).equals("等待平台审核"));
         assertTrue(texts(rd.getWindow().getDecorView()).contains("退款原因：不想要了"));
@@ -127,7 +121,7 @@ public class FreeOrderTest extends AppTest {
     public void refundFormChecksTypeReasonAndPhotoCount() throws Exception {
         loginAs("13800000002", "222222");
         FreeOrderActivity f = orders(new Intent()).get();
-        tap(row(page(f), "配送中"), "申请退货");
+        PromotionTest.tap(row(page(f), "配送中"), "申请退货");
         FreeRefundActivity r = next(f, FreeRefundActivity.class);
         clickToast(r.findViewById(R.id.order_commit), "请选择售后类型");
         r.findViewById(R.id.refund_type_two).performClick();
@@ -146,7 +140,7 @@ public class FreeOrderTest extends AppTest {
         row(page(f), "配送中").performClick();
         FreeOrderDetailActivity d = next(f, FreeOrderDetailActivity.class);
         idleUntil(() -> texts(d.getWindow().getDecorView()).contains("查看物流"));
-        tap(d.getWindow().getDecorView(), "查看物流");
+        PromotionTest.tap(d.getWindow().getDecorView(), "查看物流");
         waitToast("暂无物流信息");
         assertNull(shadowOf(d).getNextStartedActivity());
     }

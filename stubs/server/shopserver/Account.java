@@ -57,7 +57,6 @@ final class Account {
             r.msg = "发送成功";
             return null;
         });
-        on("CustUser/getVerifyCode", r -> null);   // unused no-arg variant: nothing to send to
         on("Usermanage/searchAgent", r -> {
             String k = r.need("keyword", "请输入搜索内容");
             List<Row> hit = where(Data.users, u -> u.s("realname").contains(k) || u.s("tel").contains(k));

@@ -16,7 +16,7 @@ import static shopserver.ShopServer.*;
  */
 public final class Data {
     public static final String IMG = "@HOST@/img/", PAGE = "@HOST@/page/";
-    /** Every table by name (for Debug/set and tests). */
+    /** Every table by name (cleared by reset). */
     public static final Map<String, List<Row>> TABLES = new LinkedHashMap<>();
     public static final List<Row> users = t("users"), products = t("products"), promotions = t("promotions"), stock = t("stock"),
             stockLog = t("stockLog"), promoOrders = t("promoOrders"), buyOrders = t("buyOrders"), allots = t("allots"), refunds = t("refunds"),

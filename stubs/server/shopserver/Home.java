@@ -26,9 +26,6 @@ final class Home {
         on("News/NewsList", r -> page(r, map(Data.news, n -> n.pick("news_id", "title", "image_url", "create_time", "html_url", "forward_status")),
                 "news_list", new Row()));
         on("Usermanage/AboutUs", r -> row("about_us", row("html_url", Data.PAGE + "about")));
-        on("Usermanage/getStoreInfo", r -> { r.user(); return row("train_category", new ArrayList<Row>()); });
-        on("Usermanage/getStoreDetails", r -> { r.user(); return new Row(); });
-        on("Usermanage/deleteStoreImage", r -> { r.user(); return null; });
         on("Learningcenter/learningRecord", r -> {
             Data.add(Data.learning, "user_id", r.uid(), "courses_type", r.s("courses_type"), "courses_id", r.need("courses_id", "参数错误"),
                     "learning_time", r.n("learning_time", 0), "create_time", now());

@@ -1,5 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area C, promotions (free / points / buy-again), their orders and refunds,
-// plus the uncalled Onlinestore endpoints.
+// Stand-in for the shop backend (test/dev only): area C, promotions (free / points / buy-again), their orders and refunds.
 package shopserver;
 
 import java.util.*;
@@ -127,9 +126,7 @@ final class Mall {
             Data.promoOrders.remove(o);
             return null;
         });
-        Handler receipt = r -> { setState(order(r, r.uid()), "3", "4", "订单不在配送中"); return null; };
-        on("Promotion/confirmReceiptFreeOrder", receipt);
-        on("Onlinestore/confirmReceiptOrder", receipt);
+        on("Promotion/confirmReceiptFreeOrder", r -> { setState(order(r, r.uid()), "3", "4", "订单不在配送中"); return null; });
         on("Refundreturn/refundApply", r -> {
             String uid = r.uid();
             Row o = order(r, uid);
@@ -157,28 +154,6 @@ final class Mall {
             for (Row rf : Data.refunds)
                 if (rf.is("kind", "free") && ln != null && rf.is("ordertoken", ln.s("ordertoken"))) return Shipping.refundView(rf, ln, "0");
             throw fail("暂无售后记录");
-        });
-        on("Onlinestore/getProductDetails", r -> {
-            r.user();
-            Row p = must(Data.products, "productid", r.s("productid"), "商品不存在");
-            return row("product_info", p.pick("productid", "inventory", "goods_name", "spec_name", "goods_price", "originimage",
-                    "thumbimage", "shopabout_html_url"));
-        });
-        on("Onlinestore/getOrderConfirmData", r -> {
-            String uid = r.uid();
-            Row out = Purchase.selection(r, null, "goods_price");
-            return out.set("address_list", Addresses.of(uid));
-        });
-        on("Onlinestore/addOrder", r -> {
-            String uid = r.uid();
-            Row sel = Purchase.selection(r, null, "goods_price");
-            Row first = (Row) ((List<?>) sel.get("product_list")).get(0);
-            Row a = r.has("address_id") ? Addresses.mine(uid, r.s("address_id")) : (Addresses.of(uid).isEmpty() ? null : Addresses.of(uid).get(0));
-            if (a == null) throw fail("请选择收货地址");
-            Row p = Data.product(first.s("productid"));
-            Row promo = row("promotion_id", "", "exchange_type", "3", "promotion_price", p.s("goods_price"), "shipping_fee", "0", "promotion_score", 0);
-            Row o = Data.addPromoOrder(Data.id("MO"), uid, promo, Data.line(p.s("productid"), first.n("number"), p.s("goods_price")), "1", 0, a, now(), r.s("remark"));
-            return row("order_amount", o.s("order_amount"), "ordertoken", o.s("ordertoken"));
         });
     }
 }

@@ -126,12 +126,5 @@ final class Money {
                     "paid", "0", "create_time", now());
             return row("already_pay", "0", "pay_info", Purchase.payInfo(o.s("orderno"), "1".equals(type) ? "tenpay" : "alipay", dec(a)));
         });
-        on("Allinpay/createMember", r -> { issueCode(r.user().s("tel")); return null; });
-        on("Allinpay/bindPhone", r -> {
-            Row u = r.user();
-            checkCode(u.s("tel"), r.s("verification_code"));
-            return row("is_sign_contract", "0", "sign_contract_url", Data.PAGE + "pay-contract");   // never claims a binding
-        });
-        on("Allinpay/applyBindBankCard", r -> { r.user(); return row("trance_num", "", "is_allinpay_bind", "0"); });
     }
 }

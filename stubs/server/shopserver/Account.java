@@ -23,8 +23,7 @@ final class Account {
 
     static void init() {
         on("Usermanage/login", r -> {
-            String tel = r.has("tel") ? r.s("tel").trim() : r.need("phone", "请输入手机号");
-            if (tel.isEmpty()) throw fail("请输入手机号");
+            String tel = r.need("tel", "请输入手机号");
             String pass = r.need("user_pass", "请输入密码");
             Row u = userByPhone(tel);
             if (u == null) throw fail("该手机号未注册");

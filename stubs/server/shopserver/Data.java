@@ -15,14 +15,16 @@ import static shopserver.ShopServer.*;
  * (体验代理, level 0, upline 2); tokens tk-agent-1..3.
  */
 public final class Data {
-    public static final String IMG = "@HOST@/img/", PAGE = "@HOST@/page/";
+    public static final String IMG = "@HOST@/img/", PAGE = "@HOST@/page/", SERVICE_PHONE = "4000000000";
+    /** Exchange types by id: 1 free claim, 2 points, 3 buy again. */
+    static final String[] KINDS = {"", "免费领取", "积分兑换", "复购"};
     /** Every table by name (cleared by reset). */
     public static final Map<String, List<Row>> TABLES = new LinkedHashMap<>();
     public static final List<Row> users = t("users"), products = t("products"), promotions = t("promotions"), stock = t("stock"),
             stockLog = t("stockLog"), promoOrders = t("promoOrders"), buyOrders = t("buyOrders"), allots = t("allots"), refunds = t("refunds"),
             addresses = t("addresses"), banks = t("banks"), cards = t("cards"), news = t("news"), help = t("help"), feedback = t("feedback"),
             scores = t("scores"), withdraws = t("withdraws"), profits = t("profits"), evaluates = t("evaluates"), certs = t("certs"),
-            versions = t("versions"), learning = t("learning");
+            versions = t("versions"), learning = t("learning"), banners = t("banners");
     /** phone -> last verification code issued. */
     public static final Map<String, String> codes = new HashMap<>();
     static int seq;
@@ -99,10 +101,9 @@ public final class Data {
                     "shopabout_html_url", PAGE + "product-" + p[0]);
         Object[][] pr = {{"101", "1", "1", "0.00", "0", "10.00", 1}, {"102", "2", "1", "0.00", "0", "8.00", 1},
                 {"201", "3", "2", "0.00", "500", "0.00", 3}, {"301", "1", "3", "69.00", "0", "0.00", 10}, {"302", "2", "3", "55.00", "0", "0.00", 10}};
-        String[] kind = {"", "免费领取", "积分兑换", "复购"};
         for (Object[] p : pr) {
             Row prod = product((String) p[1]);
-            add(promotions, "promotion_id", p[0], "productid", p[1], "exchange_type", p[2], "title", kind[Integer.parseInt((String) p[2])] + "·" + prod.s("goods_name"),
+            add(promotions, "promotion_id", p[0], "productid", p[1], "exchange_type", p[2], "title", KINDS[Integer.parseInt((String) p[2])] + "·" + prod.s("goods_name"),
                     "imgurl", prod.s("originimage"), "goods_price", prod.s("goods_price"), "promotion_price", p[3], "promotion_score", p[4],
                     "shipping_fee", p[5], "promotion_number", p[6], "spec_name", prod.s("spec_name"),
                     "shopabout", "<p>" + prod.s("goods_name") + " 商品详情</p>", "shopabout_html_url", PAGE + "promotion-" + p[0]);
@@ -166,6 +167,8 @@ public final class Data {
                 {"如何申请发货？", "<p>首页点击“申请发货”，选择库存商品、收货地址并输入验证码。</p>"},
                 {"提现多久到账？", "<p>提现申请审核通过后1-3个工作日到账。</p>"}, {"如何联系客服？", "<p>客服电话 4000000000（9:00-18:00）。</p>"}};
         for (String[] h : hp) add(help, "title", h[0], "content", h[1]);
+        add(banners, "image_url", IMG + "banner1.png", "link_url", PAGE + "banner-1", "share_status", "1");
+        add(banners, "image_url", IMG + "banner2.png", "link_url", "", "share_status", "0");
         add(feedback, "user_id", "2", "content", "希望增加更多商品", "mobile", "13800000002", "reply_content", "感谢建议，我们会尽快上新。", "create_time", at(9));
         add(feedback, "user_id", "2", "content", "物流信息更新慢", "mobile", "13800000002", "reply_content", "", "create_time", at(2));
         add(scores, "user_id", "2", "score_type", "注册赠送", "kind", "gift", "date", day(60), "change_score", 1000);

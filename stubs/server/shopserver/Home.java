@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area B, home / version / news, plus the unused store and about calls.
+// Stand-in for the shop backend (test/dev only): area B, home / version / news / about us / learning record.
 package shopserver;
 
 import java.util.*;
@@ -12,14 +12,12 @@ final class Home {
         on("Index/index", r -> {
             Row u = r.userOrNull();   // pre-login call: a missing/stale token just means "guest"
             Row up = u == null ? null : Data.user(u.s("parent_id"));
-            Row parent = up == null ? row("avatar", Data.IMG + "hq.png", "realname", "公司总部", "agent_name", "公司", "tel", "4000000000")
+            Row parent = up == null ? row("avatar", Data.IMG + "hq.png", "realname", "公司总部", "agent_name", "公司", "tel", Data.SERVICE_PHONE)
                     : up.pick("avatar", "realname", "agent_name", "tel");
-            return row("new_banner", Arrays.asList(
-                            row("image_url", Data.IMG + "banner1.png", "link_url", Data.PAGE + "banner-1", "share_status", "1"),
-                            row("image_url", Data.IMG + "banner2.png", "link_url", "", "share_status", "0")),
-                    "banner_list", new Row(), "direct_parent_info", parent,
-                    "content_phone", row("work_time", "9:00-18:00", "phone", "4000000000"),
-                    "exchange_type", Arrays.asList(row("id", "1", "name", "免费领取"), row("id", "2", "name", "积分兑换"), row("id", "3", "name", "复购")));
+            List<Row> types = new ArrayList<>();
+            for (int i = 1; i < Data.KINDS.length; i++) types.add(row("id", String.valueOf(i), "name", Data.KINDS[i]));
+            return row("new_banner", map(Data.banners, b -> b.pick("image_url", "link_url", "share_status")), "banner_list", new Row(),
+                    "direct_parent_info", parent, "content_phone", row("work_time", "9:00-18:00", "phone", Data.SERVICE_PHONE), "exchange_type", types);
         });
         // the newest published version (the last one added); a test publishes one by adding a row to Data.versions
         on("Index/getPublishLog", r -> Data.versions.get(Data.versions.size() - 1).pick("app_code", "app_version", "desc", "is_update", "address"));

@@ -10,8 +10,6 @@ final class Mall {
 
     static final String[] STATE = {"", "待支付", "待发货", "配送中", "已完成", "已取消", "已关闭"};
 
-    static String desc(Row o) { int s = o.n("orderstate"); return s > 0 && s < STATE.length ? STATE[s] : ""; }
-
     /** The user's promotion order by ordertoken (order or line token). */
     static Row order(Req r, String uid) {
         String t = r.need("ordertoken", "订单不存在");
@@ -103,14 +101,14 @@ final class Mall {
             List<Row> l = newest(where(Data.promoOrders, o -> o.is("user_id", uid) && (st == 0 || o.n("orderstate") == st)));
             return page(r, map(l, o -> o.pick("ordertoken", "orderstate", "after_sale", "order_amount", "total_num", "express_no", "logistic_link")
                     .set("online_amount", o.s("order_amount"), "profit_amount", "0.00", "express_link", o.s("logistic_link"),
-                            "orderstate_desc", desc(o), "link", o.s("logistic_link"),
+                            "orderstate_desc", desc(STATE, o), "link", o.s("logistic_link"),
                             "ext_list", map(Data.ext(o), x -> x.pick("ordertoken", "productid", "goods_name", "spec_name", "number",
                                     "goods_price", "promotion_score", "originimage")))), "list", new Row());
         });
         on("Promotion/getOrderDetail", r -> {
             Row o = order(r, r.uid());
             return row("list", o.pick("orderstate", "orderno", "create_time", "remark", "total_num", "order_amount", "consignee", "phone",
-                    "province", "city", "areas", "address", "logistic_link").set("orderstate_desc", desc(o),
+                    "province", "city", "areas", "address", "logistic_link").set("orderstate_desc", desc(STATE, o),
                     "ext_list", map(Data.ext(o), x -> x.pick("thumbimage", "goods_name", "goods_price", "number"))));
         });
         on("Promotion/cancelFreeOrder", r -> {

@@ -12,7 +12,6 @@ final class Money {
     private Money() {}
 
     /** Recharge orders (all unpaid; registered with the other tables so a reset clears them). */
-    static final List<Row> recharges = new ArrayList<>();
 
     /** "yyyy-MM" prefix from year/month (current month when absent or unparsable). */
     static String month(Req r) {
@@ -34,7 +33,6 @@ final class Money {
     static boolean withdrawnToday(String uid) { return !where(Data.withdraws, w -> w.is("user_id", uid) && w.s("create_time").startsWith(today())).isEmpty(); }
 
     static void init() {
-        Data.TABLES.put("recharges", recharges);
         on("Agentbank/getBankList", r -> row("list", map(Data.banks, b -> b.pick("bank_id", "bank_name"))));
         on("Agentbank/addBankCard", r -> {   // shop-side payout-card record only; no provider call
             Row u = r.user();
@@ -118,13 +116,11 @@ final class Money {
             return page(r, map(l, p -> p.pick("orderno", "goods_name", "profit_amount", "buyer_name", "phone", "create_time", "description")), "list", out);
         });
         on("Usermanage/goRecharge", r -> {   // PAYMENT: an unpaid order for the pay SDK; the balance grows only once paid, never here
-            Row u = r.user();
+            r.user();
             String a = r.need("recharge_amount", "请输入充值金额"), type = r.s("recharge_type").trim();
             if (!a.matches("\\d+(\\.\\d{1,2})?") || dec(a).signum() <= 0) throw fail("请输入正确的金额");
             if (!"1".equals(type) && !"2".equals(type)) throw fail("请选择支付方式");
-            Row o = Data.add(recharges, "orderno", Data.orderNo(), "user_id", u.s("user_id"), "amount", money(dec(a)), "recharge_type", type,
-                    "paid", "0", "create_time", now());
-            return row("already_pay", "0", "pay_info", Purchase.payInfo(o.s("orderno"), "1".equals(type) ? "tenpay" : "alipay", dec(a)));
+            return row("already_pay", "0", "pay_info", Purchase.payInfo(Data.orderNo(), "1".equals(type) ? "tenpay" : "alipay", dec(a)));
         });
     }
 }

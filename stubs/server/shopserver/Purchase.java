@@ -12,17 +12,14 @@ final class Purchase {
 
     static final String[] STATE = {"", "待支付", "待发货", "待收货", "已完成", "已取消"};
 
-    static String desc(Row o) { int s = o.n("orderstate"); return s > 0 && s < STATE.length ? STATE[s] : ""; }
-
     static Row order(Req r, String uid) { return mine(Data.buyOrders, "ordertoken", r.s("ordertoken"), uid, "订单不存在"); }
 
     /**
-     * Checks select_product [{productid, number}] (or productid/number) against the company stock (stockUid null) or a
+     * Checks select_product [{productid, number}] against the company stock (stockUid null) or a
      * user's stock, and answers {product_list[{productid, goods_name, originimage, price, number}], total_count, total_amount}.
      */
     static Row selection(Req r, String stockUid, String priceKey) {
         List<Row> sel = r.rows("select_product");
-        if (sel.isEmpty() && r.has("productid")) sel = Arrays.asList(row("productid", r.s("productid"), "number", r.n("number", 1)));
         if (sel.isEmpty()) throw fail("请选择商品");
         List<Row> out = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
@@ -88,14 +85,14 @@ final class Purchase {
             int st = r.n("orderstate", 0);
             List<Row> l = newest(where(Data.buyOrders, o -> o.is("user_id", u.s("user_id")) && o.is("order_type", type)
                     && (st == 0 || ("1".equals(type) && st == 2 ? Arrays.asList(2, 3, 4).contains(o.n("orderstate")) : o.n("orderstate") == st))));
-            return page(r, map(l, o -> o.pick("ordertoken", "orderstate", "order_amount").set("orderstate_desc", desc(o),
+            return page(r, map(l, o -> o.pick("ordertoken", "orderstate", "order_amount").set("orderstate_desc", desc(STATE, o),
                     "to_pay_display", o.is("orderstate", "1") ? "1" : "0", "verify_display", "0", "realname", u.s("realname"),
                     "agent_name", u.s("agent_name"), "goods_num", o.s("total_num"), "logistic_link", o.s("link"), "ext_list", extList(o))), "list", new Row());
         });
         on("Purchase/getOrderDetail", r -> {
             Row o = order(r, r.uid());
             return row("list", o.pick("orderstate", "orderno", "create_time", "remark", "total_num", "order_amount", "consignee", "phone",
-                    "province", "city", "areas", "address", "link").set("orderstate_desc", desc(o), "ext_list", extList(o)));
+                    "province", "city", "areas", "address", "link").set("orderstate_desc", desc(STATE, o), "ext_list", extList(o)));
         });
         on("Purchase/cancelOrder", r -> { Mall.setState(order(r, r.uid()), "1", "5", "只有待支付订单可以取消"); return null; });
         on("Purchase/deleteOrder", r -> {

@@ -43,11 +43,7 @@ final class Shipping {
     }
 
     static void init() {
-        on("Shipping/shippingList", r -> {
-            String uid = r.uid();
-            return row("list", map(where(Data.stock, s -> s.is("user_id", uid)), s -> Data.product(s.s("productid"))
-                    .pick("productid", "goods_name", "originimage", "price").set("number", 1, "inventory", s.n("inventory"), "max_buy_num", 0)));
-        });
+        on("Shipping/shippingList", r -> row("list", Transfer.stockList(r.uid())));
         on("Shipping/shippingShow", r -> {
             String uid = r.uid();
             return Purchase.selection(r, uid, "price").set("address_list", Addresses.of(uid));

@@ -47,9 +47,7 @@ final class Sign {
         });
         on("Usermanage/getSignScoreList", r -> {
             String uid = r.uid();
-            List<Row> l = where(Data.scores, s -> s.is("user_id", uid));
-            java.util.Collections.reverse(l);
-            l.sort((a, b) -> b.s("date").compareTo(a.s("date")));
+            List<Row> l = newest(where(Data.scores, s -> s.is("user_id", uid)), "date");
             return page(r, map(l, s -> row("score_type", s.s("score_type"), "date", s.s("date"),
                     "change_score", (s.n("change_score") > 0 ? "+" : "") + s.n("change_score"))), "list", row("total_sign_score", String.valueOf(total(uid))));
         });

@@ -90,7 +90,7 @@ final class Transfer {
         on("Transfer/allotFriend", r -> row("list", stockList(r.uid())));
         on("Transfer/verifyAgentInfo", r -> {
             String uid = r.uid();
-            Row t = find(Data.users, "tel", r.need("phone", "请输入手机号"));
+            Row t = Account.userByPhone(r.need("phone", "请输入手机号"));
             if (t == null) throw fail("查无此代理");
             if (t.is("user_id", uid)) throw fail("不能调拨给自己");
             return row("realname", t.s("realname"), "phone", t.s("tel"), "user_token", t.s("user_token"));

@@ -16,10 +16,6 @@ public class MultipleStatusView extends RelativeLayout {
     private View errorView;
     private OnClickListener retryListener;
 
-    public MultipleStatusView(Context context) {
-        super(context);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,10 +28,6 @@ public class CalendarView extends View {
     private Map<String, Calendar> schemes = new HashMap<>();
     private OnMonthChangeListener listener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

@@ -7,15 +7,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lz.selectphoto.activity.PhotoSelectActivity;
 import com.my.meiyouapp.bean.UserInfo;
 import com.my.meiyouapp.common.AccountInfo;
 import com.my.meiyouapp.http.RetrofitFactory;
+import com.my.meiyouapp.ui.base.adapter.RecyclerArrayAdapter;
 import com.my.meiyouapp.utils.MD5Utils;
 import com.my.meiyouapp.utils.SPUtils;
 
@@ -27,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -99,6 +106,25 @@ public abstract class AppTest {
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(views(((android.view.ViewGroup) v).getChildAt(i), cls));
         return out;
+    }
+
+    /** 点照片位，选“相册”：选图页是个 Activity，这里像系统那样把它裁好的一张图交回。 */
+    protected static void pickPhoto(Activity a, int slotId) throws Exception {
+        idleUntil(() -> true);
+        tap(a.findViewById(slotId));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select));
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(PhotoSelectActivity.class.getName(), pick.getComponent().getClassName());
+        File f = File.createTempFile("photo", ".jpg", a.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("already_crop_path", f.getPath()));
+    }
+
+    /** 列表适配器里的条数。 */
+    protected static int count(RecyclerView list) {
+        return ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
     }
 
     /** 以种子代理登录：向替身服务登录，再像登录成功后的 App 一样保存账号。 */

@@ -32,10 +32,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private float downY;
     private boolean downAtTop;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

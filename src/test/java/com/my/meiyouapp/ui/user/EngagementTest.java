@@ -31,7 +31,6 @@ import com.my.meiyouapp.ui.user.sign.UserSignActivity;
 import com.my.meiyouapp.ui.user.total.UserTotalActivity;
 import com.my.meiyouapp.ui.user.withdraw.set.BankCardActivity;
 import com.my.meiyouapp.widgets.dialog.ShareDialog;
-import com.lz.selectphoto.activity.PhotoSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,8 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
@@ -173,7 +170,7 @@ public class EngagementTest extends AppTest {
         type(a, R.id.bankcard_card_input, "440301199001011234");
         for (int id : new int[]{R.id.select_store_banner, R.id.select_store_banner_1, R.id.select_card_photo, R.id.select_head_photo,
                 R.id.select_money_cashier, R.id.select_store_environmental, R.id.select_store_cashier})
-            photo(a, id);
+            pickPhoto(a, id);
         press(a.findViewById(R.id.enter_next));
         waitToast("添加成功");
         assertTrue(a.isFinishing());
@@ -205,7 +202,7 @@ public class EngagementTest extends AppTest {
         clickToast(next, "请输入身份证号码");
         type(a, R.id.bankcard_card_input, "440301199001011234");
         clickToast(next, "请上传身份证正反面");
-        photo(a, R.id.select_store_banner);
+        pickPhoto(a, R.id.select_store_banner);
         clickToast(next, "请上传身份证正反面");
         assertEquals(0, ShopServer.hits("Usermanage/uploadCertificatePost"));
     }
@@ -310,17 +307,4 @@ public class EngagementTest extends AppTest {
         assertEquals("6225880012341234", text(a, R.id.bankcard_number_input));
     }
 
-    /** 点照片位，选“相册”，把选图页裁好的图片路径交回。 */
-    private void photo(UserMessageActivity a, int id) throws Exception {
-        a.findViewById(id).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select).performClick();
-        idleUntil(() -> true);
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(PhotoSelectActivity.class.getName(), pick.getComponent().getClassName());
-        File f = new File(app.getCacheDir(), id + ".png");
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            o.write(android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==", 0));
-        }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("already_crop_path", f.getPath()));
-    }
 }

@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.my.meiyouapp.AppTest;
 import com.my.meiyouapp.R;
-import com.my.meiyouapp.ui.main.tab.TabTest;
 import com.my.meiyouapp.ui.user.shopping.evaluate.UserEvaluateActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -20,7 +20,7 @@ import shopserver.ShopServer;
 import shopserver.ShopServer.Row;
 
 /** 列表界面基类 IBaseListActivity 的分页（以商品评价列表为例）。 */
-public class IBaseListActivityTest extends TabTest {
+public class IBaseListActivityTest extends AppTest {
 
     @Test
     public void loadMoreAppendsPagesUntilTheLastAndRefreshStartsAgain() throws Exception {

@@ -70,7 +70,6 @@ public abstract class Screens extends AppTest {
         row(dialog.findViewById(R.id.address_region_recycler), 0).performClick();
     }
 
-    /** 点击后让主线程跑完：ButterKnife 的点击防抖在下一轮消息里才复位。 */
     /** 像从下一个界面返回那样回到 a。 */
     protected static void back(Activity a) {
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(a);

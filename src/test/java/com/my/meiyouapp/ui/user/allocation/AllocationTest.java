@@ -3,12 +3,10 @@ package com.my.meiyouapp.ui.user.allocation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lz.selectphoto.activity.PhotoSelectActivity;
 import com.my.meiyouapp.AppTest;
 import com.my.meiyouapp.MainActivity;
 import com.my.meiyouapp.R;
@@ -36,8 +33,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -115,7 +110,7 @@ public class AllocationTest extends AppTest {
         idleUntil(() -> texts(r.getWindow().getDecorView()).contains("等待代理审核"));
         d.findViewById(R.id.tv_order_pay).performClick();
         AllocationUpPhotoActivity u = next(d, AllocationUpPhotoActivity.class);
-        pickPhoto(u);
+        pickPhoto(u, R.id.select_store_banner);
         u.findViewById(R.id.order_commit).performClick();
         waitToast("上传成功");
         assertTrue(u.isFinishing() && d.isFinishing());
@@ -199,7 +194,7 @@ public class AllocationTest extends AppTest {
     public void voucherTakesOnePhoto() throws Exception {
         loginAs("13800000002", "222222");
         AllocationUpPhotoActivity u = start(AllocationUpPhotoActivity.class, new Intent().putExtra("ordertoken", "AL2"));
-        pickPhoto(u);
+        pickPhoto(u, R.id.select_store_banner);
         clickToast(u.findViewById(R.id.select_store_banner), "最多只可选择1张图片");
     }
 
@@ -256,20 +251,6 @@ public class AllocationTest extends AppTest {
         for (int id : new int[]{R.id.address_province_recycler, R.id.address_city_recycler, R.id.address_region_recycler})
             row(d.findViewById(id), 0).performClick();
         assertFalse(d.isShowing());
-    }
-
-    /** 从相册选一张：选图界面的结果像系统那样交回。 */
-    private void pickPhoto(AllocationUpPhotoActivity u) throws Exception {
-        u.findViewById(R.id.select_store_banner).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select).performClick();
-        idleUntil(() -> true);
-        Intent pick = shadowOf(u).getNextStartedActivity();
-        assertEquals(PhotoSelectActivity.class.getName(), pick.getComponent().getClassName());
-        File f = new File(app.getCacheDir(), "voucher.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(16, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(u).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("already_crop_path", f.getPath()));
     }
 
     /** 直接向替身服务发请求，准备数据。 */

@@ -156,7 +156,6 @@ public class LoginTest extends AppTest {
         assertFalse(a.isFinishing());
     }
 
-    /** 点一下并让主线程处理完（ButterKnife 的点击在同一帧内只认第一次）。 */
     /** 在分享人搜索框里搜索并选中第一个结果。 */
     private static void pickReferrer(RegisterActivity a, String keyword) {
         a.findViewById(R.id.bankcard_search_input).performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,8 +31,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import shopserver.Data;
@@ -94,20 +91,6 @@ public class ReplenishOrderTest extends AppTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) found[0].getParentFragment().getView().findViewById(R.id.common_tab)).getChildAt(0);
         strip.getChildAt(tab).performClick();
         return found[0].getView();
-    }
-
-    /** 点对话框的确定。 */
-    /** 凭证图：点“添加图片”→本地相册，把选图替身的结果像系统那样送回。 */
-    void addPhoto(Activity a) throws Exception {
-        tap(a, R.id.select_store_banner);
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select).performClick();
-        idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        File f = File.createTempFile("voucher", ".png", app.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("already_crop_path", f.getPath()));
     }
 
     /** 代理 2 的库存。 */
@@ -211,7 +194,7 @@ public class ReplenishOrderTest extends AppTest {
         idleUntil(() -> text(r, R.id.refund_number).equals("2"));
         type(r, R.id.refund_explain, "瓶身破损");
         tap(r, R.id.refund_reason1);   // 需凭证的类型
-        addPhoto(r);
+        pickPhoto(r, R.id.select_store_banner);
         tap(r, R.id.order_commit);
         waitToast("提交成功");
         assertTrue(r.isFinishing());
@@ -277,7 +260,7 @@ public class ReplenishOrderTest extends AppTest {
         tap(r, R.id.refund_pay_zfb);
         tap(r, R.id.order_commit);
         waitToast("请输入账号");
-        for (int i = 0; i < 3; i++) addPhoto(r);
+        for (int i = 0; i < 3; i++) pickPhoto(r, R.id.select_store_banner);
         tap(r, R.id.select_store_banner);
         waitToast("最多只可选择3张图片");
         type(r, R.id.refund_account, "wf@example.com");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lz.selectphoto.activity.PhotoSelectActivity;
 import com.my.meiyouapp.AppTest;
 import com.my.meiyouapp.MainActivity;
 import com.my.meiyouapp.R;
@@ -36,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -164,8 +160,8 @@ public class MoneyTest extends AppTest {
         cards.pause().stop();
         AddBankCardActivity a = next(cards.get(), AddBankCardActivity.class);
         fillCard(a);
-        photo(a, R.id.select_store_banner);
-        photo(a, R.id.select_store_banner_1);
+        pickPhoto(a, R.id.select_store_banner);
+        pickPhoto(a, R.id.select_store_banner_1);
         tap(a.findViewById(R.id.enter_next));
         Dialog code = ShadowDialog.getLatestDialog();
         clickToast(code.findViewById(R.id.get_charge_code), "发送成功");
@@ -203,8 +199,8 @@ public class MoneyTest extends AppTest {
         clickToast(code.findViewById(R.id.phone_column_submit), "请输入验证码");
         ((TextView) code.findViewById(R.id.charge_code_input)).setText("123456");
         clickToast(code.findViewById(R.id.phone_column_submit), "请上传身份证正反面");
-        photo(a, R.id.select_store_banner);
-        photo(a, R.id.select_store_banner_1);
+        pickPhoto(a, R.id.select_store_banner);
+        pickPhoto(a, R.id.select_store_banner_1);
         clickToast(code.findViewById(R.id.phone_column_submit), "验证码错误");
     }
 
@@ -264,20 +260,7 @@ public class MoneyTest extends AppTest {
         type(a, R.id.bankcard_number_input, "6217000011112222");
     }
 
-    /** 从相册选一张已裁剪的照片：相册替身是一个 Activity，这里像系统那样把它的结果交回。 */
-    private static void photo(AddBankCardActivity a, int id) throws Exception {
-        tap(a.findViewById(id));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select));
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(PhotoSelectActivity.class.getName(), pick.getComponent().getClassName());
-        File f = new File(a.getCacheDir(), id + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("already_crop_path", f.getPath()));
-    }
-
-    /** 点击后跑一帧：ButterKnife 的点击防抖要到下一帧才接受下一次点击。 */
+    /** 最新对话框里某个文字。 */
     private static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }

@@ -10,9 +10,9 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.my.meiyouapp.AppTest;
 import com.my.meiyouapp.MainActivity;
 import com.my.meiyouapp.R;
-import com.my.meiyouapp.ui.main.tab.TabTest;
 import com.my.meiyouapp.ui.user.withdraw.cashout.details.CashOutDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -29,7 +29,7 @@ import shopserver.ShopServer;
 import shopserver.ShopServer.Row;
 
 /** 业绩页（作业 11）：合计、筛选、月份；分页；IBaseListActivity 的空状态。 */
-public class PerformanceTest extends TabTest {
+public class PerformanceTest extends AppTest {
     private static final String MONTH = LocalDate.now().toString().substring(0, 7);
 
     @Test

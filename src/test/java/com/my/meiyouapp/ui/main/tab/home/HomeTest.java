@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.my.meiyouapp.AppTest;
 import com.my.meiyouapp.MainActivity;
 import com.my.meiyouapp.R;
 import com.my.meiyouapp.bean.MallProductList;
 import com.my.meiyouapp.ui.base.adapter.RecyclerArrayAdapter;
-import com.my.meiyouapp.ui.main.tab.TabTest;
 import com.my.meiyouapp.ui.main.tab.home.list.HomeProductListFragment;
 import com.my.meiyouapp.ui.web.DetailWebActivity;
 import com.my.meiyouapp.widgets.dialog.VersionUpdateDialog;
@@ -34,7 +34,7 @@ import shopserver.Data;
 import shopserver.ShopServer;
 
 /** 首页（作业 6）与版本更新（作业 7）。 */
-public class HomeTest extends TabTest {
+public class HomeTest extends AppTest {
 
     @Test
     public void homeShowsBannerUplineServicePhoneAndOneListPerExchangeType() throws Exception {

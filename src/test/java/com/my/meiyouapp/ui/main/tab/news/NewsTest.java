@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.my.meiyouapp.AppTest;
 import com.my.meiyouapp.MainActivity;
 import com.my.meiyouapp.R;
-import com.my.meiyouapp.ui.main.tab.TabTest;
 import com.my.meiyouapp.ui.web.DetailWebActivity;
 import com.my.meiyouapp.widgets.dialog.ShareDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,7 +26,7 @@ import shopserver.Data;
 import shopserver.ShopServer;
 
 /** 行业资讯（作业 10）与列表基类 IBaseListFragment 的刷新和空状态。 */
-public class NewsTest extends TabTest {
+public class NewsTest extends AppTest {
 
     @Test
     public void newsPagesToTheLastPageAndAnArticleIsSharedAndRecorded() throws Exception {

@@ -60,14 +60,8 @@ public class UserTabTest extends AppTest {
     }
 
     @Test
-    public void logsOut() {
-        LoginActivity l = start(LoginActivity.class, new Intent());
-        type(l, R.id.login_phone, "13800000002");
-        type(l, R.id.login_pwd, "222222");
-        l.findViewById(R.id.user_login).performClick();
-        waitToast("登录成功");
-        MainActivity m = next(l, MainActivity.class);
-        m.findViewById(R.id.nav_user).performClick();
+    public void logsOut() throws Exception {
+        MainActivity m = meTab();
         clickRow(m, 10);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
         LoginActivity back = next(m, LoginActivity.class);

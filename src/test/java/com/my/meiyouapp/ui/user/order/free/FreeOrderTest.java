@@ -5,9 +5,7 @@ import static com.my.meiyouapp.ui.user.shopping.PromotionTest.row;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -39,19 +34,6 @@ import shopserver.ShopServer;
 /** 免费领取、积分兑换和复购订单：状态页、详情、取消、删除、确认收货、物流、退款申请与进度。 */
 @Config(qualifiers = "h1600dp") // 高屏：列表的每一行都排得下
 public class FreeOrderTest extends AppTest {
-
-    /** 经对话框选“相册”，再像相册那样把一张裁好的图交回。 */
-    static void pickPhoto(Activity a) throws Exception {
-        a.findViewById(R.id.select_store_banner).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.photo_local_select).performClick();
-        idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        File f = File.createTempFile("voucher", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(16, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, new Intent().putExtra("already_crop_path", f.getPath()));
-    }
 
     static ActivityController<FreeOrderActivity> orders(Intent i) {
         ActivityController<FreeOrderActivity> c = Robolectric.buildActivity(FreeOrderActivity.class, i).setup();
@@ -103,8 +85,8 @@ public class FreeOrderTest extends AppTest {
         // 待发货：退款，附两张凭证；回到列表显示退款中，点开看进度
         PromotionTest.tap(row(page(f), "待发货"), "退款");
         FreeRefundActivity r = next(f, FreeRefundActivity.class);
-        pickPhoto(r);
-        pickPhoto(r);
+        pickPhoto(r, R.id.select_store_banner);
+        pickPhoto(r, R.id.select_store_banner);
         type(r, R.id.refund_explain, "不想要了");
         r.findViewById(R.id.order_commit).performClick();
         waitToast("提交成功");
@@ -127,7 +109,7 @@ public class FreeOrderTest extends AppTest {
         r.findViewById(R.id.refund_type_two).performClick();
         idleUntil(() -> true); // ButterKnife 的点击去抖：下一次点击要等主线程放行
         clickToast(r.findViewById(R.id.order_commit), "请说明退货原因");
-        for (int i = 0; i < 3; i++) pickPhoto(r);
+        for (int i = 0; i < 3; i++) pickPhoto(r, R.id.select_store_banner);
         clickToast(r.findViewById(R.id.select_store_banner), "最多只可选择3张图片");
         assertEquals(0, ShopServer.hits("Refundreturn/refundApply"));
     }

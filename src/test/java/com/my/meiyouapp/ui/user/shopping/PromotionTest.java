@@ -134,8 +134,15 @@ public class PromotionTest extends AppTest {
         assertEquals("全部(12)", text(e, R.id.all_evaluate));
         assertEquals("好评(10)", text(e, R.id.good_evaluate));
         assertEquals("差评(2)", text(e, R.id.bad_evaluate));
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) e.findViewById(R.id.refresh_layout)).autoLoadMore();
+        // 列表基类的分页：加载更多接在后面，到最后一页为止；下拉刷新回到第 1 页
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = e.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoLoadMore());
         idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(2, ShopServer.lastBody("Promotion/evaluateList").n("page"));
+        assertFalse(refresh.autoLoadMore());
+        assertTrue(refresh.autoRefresh());
+        idleUntil(() -> ShopServer.hits("Promotion/evaluateList") == 3 && list.getAdapter().getItemCount() == 10);
+        assertEquals(1, ShopServer.lastBody("Promotion/evaluateList").n("page"));
         e.findViewById(R.id.bad_evaluate).performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
         idleUntil(() -> texts(list).contains("一般般，效果不明显") && !texts(list).contains("很好用，回购！"));

@@ -23,20 +23,26 @@ import com.my.meiyouapp.widgets.view.DialogHelper;
 
 /**
  * Root of all fragments: inflates the layout, binds the views, then runs initView and initEvent.
- * The bindings are cleared with the view.
+ * The view and its bindings live as long as the fragment, so a tab that is detached and attached
+ * again shows the same view, and a late answer still finds its views.
  */
 public abstract class BaseFragment extends Fragment {
   private Unbinder unbinder;
+  private View root;
   private ProgressDialog mLoadingDialog;
 
   @Nullable
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    View root = inflater.inflate(getLayoutId(), container, false);
-    unbinder = ButterKnife.bind(this, root);
-    initView(root);
-    initEvent();
+    if (root == null) {
+      root = inflater.inflate(getLayoutId(), container, false);
+      unbinder = ButterKnife.bind(this, root);
+      initView(root);
+      initEvent();
+    } else if (root.getParent() != null) {
+      ((ViewGroup) root.getParent()).removeView(root);
+    }
     return root;
   }
 
@@ -79,8 +85,10 @@ public abstract class BaseFragment extends Fragment {
   }
 
   @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    unbinder.unbind();
+  public void onDestroy() {
+    super.onDestroy();
+    if (unbinder != null) {
+      unbinder.unbind();
+    }
   }
 }

@@ -133,6 +133,6 @@ public class StockProjectActivity
 
     @Override
     public void onItemClick(int i) {
-        DetailProjectActivity.show(this, productList.get(i));
+        DetailProjectActivity.show(this, serviceProjectAdapter.getItem(i));
     }
 }

@@ -14,6 +14,7 @@ import com.my.meiyouapp.R;
 import com.my.meiyouapp.ui.user.address.Screens;
 import com.my.meiyouapp.ui.user.stock.change.ChangeProjectActivity;
 import com.my.meiyouapp.ui.user.stock.detail.DetailProjectActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +25,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
+import shopserver.Data;
 import shopserver.ShopServer;
 
 /** 我的库存：列表、出入库记录与日期范围、调换商品。 */
@@ -52,6 +54,24 @@ public class StockTest extends Screens {
         assertEquals("总出库:10件", text(d, R.id.tv_search_out));
         List<List<String>> records = rows(d.findViewById(R.id.recycler_view));
         assertEquals(Arrays.asList(1, "发货出库", "-10"), Arrays.asList(records.size(), records.get(0).get(0), records.get(0).get(2)));
+    }
+
+    /** 上拉载入第 2 页后，第 1 页的行仍打开它自己的商品。 */
+    @Test
+    public void aFirstPageRowOpensItsOwnProductAfterPageTwo() throws Exception {
+        for (int i = 0; i < 9; i++)
+            Data.stock.add(new ShopServer.Row().set("auth_id", "AU-more-" + i, "user_id", "2", "productid", "4", "inventory", 1, "purchase_num", 1));
+        loginAs("13800000002", "222222");
+        StockProjectActivity s = fromMe(1, StockProjectActivity.class);
+        RecyclerView rv = s.findViewById(R.id.recycler_view);
+        idleUntil(() -> count(rv) == 10);
+        ((SmartRefreshLayout) s.findViewById(R.id.refresh_layout)).autoLoadMore();
+        idleUntil(() -> count(rv) == 12);
+        row(rv, 0).performClick();
+        DetailProjectActivity d = next(s, DetailProjectActivity.class);
+        idleUntil(() -> ShopServer.hits("Product/inventoryRecordList") == 1);
+        String first = Data.stock.stream().filter(r -> r.is("user_id", "2")).findFirst().get().s("auth_id");
+        assertEquals(first, ShopServer.lastBody("Product/inventoryRecordList").s("auth_id"));
     }
 
     @Test

@@ -28,7 +28,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import shopserver.Data;
 import shopserver.ShopServer;
@@ -66,6 +68,31 @@ public class HomeTest extends AppTest {
         tap(m.findViewById(R.id.user_sign));
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
         assertEquals("tel:13800000001", shadowOf(m).getNextStartedActivity().getDataString());
+    }
+
+    /** 首页的数据答复前就切到“我的”：答复在首页离开后到达也不出错，回到首页时横幅下的信息和列表都在。 */
+    @Test
+    public void homeAnswersArrivingAfterTheTabWasLeftShowWhenItIsBack() throws Exception {
+        loginAs("13800000002", "222222");
+        MainActivity m;
+        synchronized (Data.class) { // 替身服务在这把锁里答复：放行前先离开首页
+            m = start(MainActivity.class, new Intent());
+            m.findViewById(R.id.nav_user).performClick();
+        }
+        List<Throwable> crashes = new ArrayList<>(); // 设备上未捕获的异常会结束 App
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            Thread.sleep(1000);
+            idleUntil(() -> true);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+        tap(m.findViewById(R.id.nav_home));
+        assertEquals("张总", text(m, R.id.tv_real_name));
+        Fragment f = m.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.common_pager + ":0");
+        assertEquals(Data.promotions.stream().filter(p -> p.is("exchange_type", "1")).count(), items(f).getCount());
     }
 
     @Test

@@ -42,6 +42,18 @@ public class UserTabTest extends AppTest {
         assertEquals("登录成功", loginMessage("13800000002", "765432"));
     }
 
+    /** 离开“我的”再回来，各行仍在，点一行照样打开它的页面。 */
+    @Test
+    public void meTabKeepsItsRowsWhenShownAgain() throws Exception {
+        MainActivity m = meTab();
+        idleUntil(() -> true);
+        tap(m.findViewById(R.id.nav_home));
+        assertTrue(m.findViewById(R.id.nav_home).isSelected());
+        tap(m.findViewById(R.id.nav_user));
+        clickRow(m, 6);
+        next(m, ModifyPwdActivity.class);
+    }
+
     @Test
     public void modifyPwdChecksInputInOrder() throws Exception {
         loginAs("13800000002", "222222");

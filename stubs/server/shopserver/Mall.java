@@ -90,11 +90,7 @@ final class Mall {
             return row("profit_amount_available", num(u.get("balance")),
                     "orders_info", o.pick("ordertoken", "orderstate").set("order_amount", num(o.get("order_amount"))));
         });
-        on("Promotion/freeImmediatePay", r -> {   // PAYMENT: never completes (already_pay "0", an unpaid payment order for the SDK)
-            Row o = order(r, r.uid());
-            if (!o.is("orderstate", "1")) throw fail("订单状态已变更");
-            return row("already_pay", "0", "pay_info", Purchase.payInfo(o.s("orderno"), r.s("paytype"), dec(o.get("order_amount"))));
-        });
+        on("Promotion/freeImmediatePay", r -> Purchase.pay(r, r.user(), order(r, r.uid())));
         on("Promotion/getOrdersList", r -> {
             String uid = r.uid();
             int st = r.n("orderstate", 0);

@@ -29,6 +29,9 @@ final class Money {
 
     static List<Row> cards(String uid) { return map(where(Data.cards, c -> c.is("user_id", uid)), c -> c.pick("bank_info_id", "bank_name", "bank_no")); }
 
+    /** A card number's last four digits. */
+    static String tail(String no) { return no.substring(Math.max(0, no.length() - 4)); }
+
     /** The day's one withdrawal request is used up (a pending or paid one made today). */
     static boolean withdrawnToday(String uid) { return !where(Data.withdraws, w -> w.is("user_id", uid) && w.s("create_time").startsWith(today())).isEmpty(); }
 
@@ -63,7 +66,8 @@ final class Money {
             Row u = r.user();
             return row("profit_amount_available", u.s("balance"), "profit_amount_available_real", u.s("balance"), "service_charge_rate", 0.006,
                     "is_withdraw", withdrawnToday(u.s("user_id")) ? "0" : "1", "withdraw_time_desc", "每日可申请提现一次", "tips", "提现申请审核通过后1-3个工作日到账",
-                    "discount_amount", "0.00", "discount_type", "0", "min_amount", "1.00", "bank_info_list", cards(u.s("user_id")));
+                    "discount_amount", "0.00", "discount_type", "0", "min_amount", "1.00",
+                    "bank_info_list", map(cards(u.s("user_id")), c -> c.set("bank_no", tail(c.s("bank_no")))));
         });
         on("Agentbank/withdrawRequest", r -> {   // PAYOUT: recorded as pending, never paid out
             Row u = r.user();
@@ -75,7 +79,7 @@ final class Money {
             checkCode(u.s("tel"), r.s("verify_code"));
             u.put("balance", money(u.d("balance").subtract(dec(a))));
             String no = c.s("bank_no");
-            Data.add(Data.withdraws, "user_id", u.s("user_id"), "description", "提现到" + c.s("bank_name") + "(尾号" + no.substring(Math.max(0, no.length() - 4)) + ")",
+            Data.add(Data.withdraws, "user_id", u.s("user_id"), "description", "提现到" + c.s("bank_name") + "(尾号" + tail(no) + ")",
                     "create_time", now(), "amount", money(dec(a)), "state_desc", "审核中", "remark", "");
             r.msg = "提现成功";
             return null;

@@ -52,6 +52,24 @@ final class Purchase {
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "standin-" + money(due));
     }
 
+    /**
+     * Pays an unpaid order. With use_balance "1" a balance that covers the amount pays it (the balance is the shop's own ledger):
+     * the order becomes "2" and already_pay "1". Otherwise what the balance leaves goes to the billing stand-in, which never pays.
+     */
+    static Row pay(Req r, Row u, Row o) {
+        if (!o.is("orderstate", "1")) throw fail("订单状态已变更");
+        BigDecimal due = o.d("order_amount");
+        if (r.s("use_balance").equals("1")) {
+            if (u.d("balance").compareTo(due) >= 0) {
+                u.put("balance", money(u.d("balance").subtract(due)));
+                o.put("orderstate", "2");
+                return row("already_pay", "1");
+            }
+            due = due.subtract(u.d("balance"));
+        }
+        return row("already_pay", "0", "pay_info", payInfo(o.s("orderno"), r.s("paytype"), due));
+    }
+
     static List<Row> extList(Row o) { return map(Data.ext(o), x -> x.pick("productid", "goods_name", "originimage", "goods_price", "number", "after_sale")); }
 
     static void init() {
@@ -71,14 +89,7 @@ final class Purchase {
             return row("profit_amount_available", num(u.get("balance")),
                     "orders_info", o.pick("ordertoken", "orderstate").set("order_amount", num(o.get("order_amount"))));
         });
-        on("Purchase/immediatePay", r -> {   // PAYMENT: never completes; an unpaid payment order for the billing stand-in
-            Row u = r.user();
-            Row o = order(r, u.s("user_id"));
-            if (!o.is("orderstate", "1")) throw fail("订单状态已变更");
-            BigDecimal due = o.d("order_amount");
-            if (r.s("use_balance").equals("1")) due = due.subtract(due.min(u.d("balance")));
-            return row("already_pay", "0", "pay_info", payInfo(o.s("orderno"), r.s("paytype"), due));
-        });
+        on("Purchase/immediatePay", r -> pay(r, r.user(), order(r, r.uid())));
         on("Purchase/getOrdersList", r -> {
             Row u = r.user();
             String type = r.has("order_type") ? r.s("order_type").trim() : "1";

@@ -96,8 +96,8 @@ public class PromotionTest extends AppTest {
         return d;
     }
 
-    @Test
-    public void freeClaimFromHomeGoesToPayAndEndsUnpaid() throws Exception {
+    /** 首页点免费领取·氨基酸洁面乳，确认默认地址，到付款页（运费 8 元）。 */
+    private MallOrderPayActivity freeClaimPayScreen() throws Exception {
         loginAs("13800000002", "222222");
         MainActivity m = start(MainActivity.class, new Intent());
         idleUntil(() -> texts(m.getWindow().getDecorView()).contains("免费领取·氨基酸洁面乳"));
@@ -111,6 +111,12 @@ public class PromotionTest extends AppTest {
         idleUntil(() -> shadowOf(o).peekNextStartedActivity() != null);
         MallOrderPayActivity p = next(o, MallOrderPayActivity.class);
         idleUntil(() -> text(p, R.id.actual_pay_price).equals("￥8.0"));
+        return p;
+    }
+
+    @Test
+    public void freeClaimFromHomeGoesToPayAndEndsUnpaid() throws Exception {
+        MallOrderPayActivity p = freeClaimPayScreen();
         p.findViewById(R.id.order_pay).performClick();
         waitToast("支付已取消");
         assertEquals("tenpay", ShopServer.lastBody("Promotion/freeImmediatePay").s("paytype"));
@@ -118,6 +124,20 @@ public class PromotionTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         idleUntil(() -> pager(f.getWindow().getDecorView()).getCurrentItem() == 1 && texts(page(f)).contains("氨基酸洁面乳"));
         assertTrue(texts(row(page(f), "氨基酸洁面乳")).contains("去付款"));
+    }
+
+    /** 勾选余额且余额够付：从余额扣款，订单已付，不经支付 SDK。 */
+    @Test
+    public void balanceThatCoversTheOrderPaysIt() throws Exception {
+        MallOrderPayActivity p = freeClaimPayScreen();
+        tap(p.findViewById(R.id.prepaid_deposit_select));
+        assertEquals("￥0.00", text(p, R.id.actual_pay_price));
+        clickToast(p.findViewById(R.id.order_pay), "订单支付成功!");
+        assertEquals("1272.50", Data.users.get(1).s("balance"));
+        String token = ShopServer.lastBody("Promotion/freeImmediatePay").s("ordertoken");
+        assertEquals("2", Data.promoOrders.stream().filter(o -> o.is("ordertoken", token)).findFirst().get().s("orderstate"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(p.isFinishing());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class MoneyTest extends AppTest {
         m.findViewById(R.id.notify_number).performClick();
         CashOutActivity c = next(m, CashOutActivity.class);
         idleUntil(() -> text(c, R.id.tv_bank_name).equals("招商银行"));
+        assertEquals("尾号1234的储蓄卡", text(c, R.id.tv_bank_number));
         type(c, R.id.card_out_edit, "100");
         c.findViewById(R.id.commit_out).performClick();
         assertEquals("可到账金额为99.40,是否继续?", dialogText(R.id.content_title));

@@ -42,6 +42,7 @@ public class PerformanceTest extends AppTest {
         assertEquals(sum(month), text(m, R.id.tv_all_money));
         assertTrue(texts(list).contains("订单号:" + month.get(0).s("orderno")));
         // 第二个等级（待结算）→ pending_status 1
+        assertEquals("待结算", text(m, R.id.second_level_name));
         tap(m.findViewById(R.id.second_level_container));
         List<Row> pending = month.stream().filter(p -> p.is("pending", "1")).collect(Collectors.toList());
         idleUntil(() -> "1".equals(body().s("pending_status")) && count(list) == pending.size());

@@ -90,7 +90,7 @@ final class Mall {
             return row("profit_amount_available", num(u.get("balance")),
                     "orders_info", o.pick("ordertoken", "orderstate").set("order_amount", num(o.get("order_amount"))));
         });
-        on("Promotion/freeImmediatePay", r -> Purchase.pay(r, r.user(), order(r, r.uid())));
+        on("Promotion/freeImmediatePay", r -> Purchase.pay(r, order(r, r.uid())));
         on("Promotion/getOrdersList", r -> {
             String uid = r.uid();
             int st = r.n("orderstate", 0);

@@ -56,7 +56,8 @@ final class Purchase {
      * Pays an unpaid order. With use_balance "1" a balance that covers the amount pays it (the balance is the shop's own ledger):
      * the order becomes "2" and already_pay "1". Otherwise what the balance leaves goes to the billing stand-in, which never pays.
      */
-    static Row pay(Req r, Row u, Row o) {
+    static Row pay(Req r, Row o) {
+        Row u = r.user();
         if (!o.is("orderstate", "1")) throw fail("订单状态已变更");
         BigDecimal due = o.d("order_amount");
         if (r.s("use_balance").equals("1")) {
@@ -89,7 +90,7 @@ final class Purchase {
             return row("profit_amount_available", num(u.get("balance")),
                     "orders_info", o.pick("ordertoken", "orderstate").set("order_amount", num(o.get("order_amount"))));
         });
-        on("Purchase/immediatePay", r -> pay(r, r.user(), order(r, r.uid())));
+        on("Purchase/immediatePay", r -> pay(r, order(r, r.uid())));
         on("Purchase/getOrdersList", r -> {
             Row u = r.user();
             String type = r.has("order_type") ? r.s("order_type").trim() : "1";

@@ -75,24 +75,25 @@ public class HomeTest extends AppTest {
     public void homeAnswersArrivingAfterTheTabWasLeftShowWhenItIsBack() throws Exception {
         loginAs("13800000002", "222222");
         MainActivity m;
+        HomeFragment h;
         synchronized (Data.class) { // 替身服务在这把锁里答复：放行前先离开首页
             m = start(MainActivity.class, new Intent());
+            h = (HomeFragment) m.getSupportFragmentManager().findFragmentById(R.id.main_container);
             m.findViewById(R.id.nav_user).performClick();
         }
         List<Throwable> crashes = new ArrayList<>(); // 设备上未捕获的异常会结束 App
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         try {
-            Thread.sleep(1000);
-            idleUntil(() -> true);
+            idleUntil(() -> !crashes.isEmpty()
+                    || "张总".equals(h.tvRealName.getText().toString()));
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
         assertEquals(new ArrayList<>(), crashes);
         tap(m.findViewById(R.id.nav_home));
         assertEquals("张总", text(m, R.id.tv_real_name));
-        Fragment f = m.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.common_pager + ":0");
-        assertEquals(Data.promotions.stream().filter(p -> p.is("exchange_type", "1")).count(), items(f).getCount());
+        long n = Data.promotions.stream().filter(p -> p.is("exchange_type", "1")).count();
+        idleUntil(() -> items(h.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.common_pager + ":0")).getCount() == n);
     }
 
     @Test

@@ -30,8 +30,8 @@ public class InputEditDialog extends BaseDialog implements View.OnClickListener 
     private OnSureListener onSureListener;
 
     /**
-     * Last accepted quantity, reported on confirm. It stays 0 until valid input arrives. Rejected
-     * input leaves the previous value in place.
+     * Last accepted quantity, reported on confirm. It stays 0 until valid input arrives. A number
+     * over a limit resets it to 0; text that is not a number leaves the previous value in place.
      */
     private int myInputNumber = 0;
     private int myProInventory;
@@ -76,16 +76,18 @@ public class InputEditDialog extends BaseDialog implements View.OnClickListener 
             public void afterTextChanged(Editable s) {
                 // Text that isNumber rejects is ignored, and myInputNumber keeps its old value.
                 if (InputEditDialog.isNumber(s.toString())) {
-                    int inputNum = Integer.parseInt(s.toString());
-                    // Both limits are exclusive. With max 10 and stock 20, 9 is accepted, 10 hits
-                    // the limit toast and 25 the stock toast. Resetting the text to "0" runs this
-                    // watcher again.
-                    if (myMaxBuyNum != 0 && inputNum >= myMaxBuyNum) {
+                    // Parsed as a double, which takes every form isNumber accepts (decimals and
+                    // digit strings too long for an int); an accepted decimal keeps its whole part.
+                    double inputNum = Double.parseDouble(s.toString());
+                    // Both limits are inclusive. With max 10 and stock 20, 10 is accepted, 11 hits
+                    // the limit toast and 25 the stock toast. Either toast resets the text to "0",
+                    // which runs this watcher again and is accepted as 0.
+                    if (myMaxBuyNum != 0 && inputNum > myMaxBuyNum) {
                         ToastUtil.showToastMessage(InputEditDialog.this.getContext(),
                                 "亲,每次只能购买" + myMaxBuyNum + "噢！");
-                        return;
-                    } else if (inputNum < myProInventory) {
-                        myInputNumber = inputNum;
+                        contentTitle.setText("0");
+                    } else if (inputNum <= myProInventory) {
+                        myInputNumber = (int) inputNum;
                     } else {
                         ToastUtil.showToastMessage(InputEditDialog.this.getContext(), "库存不足咯！");
                         contentTitle.setText("0");

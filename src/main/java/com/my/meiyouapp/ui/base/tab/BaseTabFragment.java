@@ -36,6 +36,12 @@ public abstract class BaseTabFragment extends BaseFragment {
   @Override
   protected void initEvent() {
     super.initEvent();
+    // After a recreate the pager shows the children the fragment manager restored under its own
+    // tags, so the list takes those in place of the new ones.
+    for (int i = 0; i < getFragmentList().size(); i++) {
+      Fragment restored = getChildFragmentManager().findFragmentByTag("android:switcher:" + commonPager.getId() + ":" + i);
+      if (restored != null) getFragmentList().set(i, restored);
+    }
     commonPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
       @Override
       public Fragment getItem(int position) {

@@ -63,6 +63,11 @@ public class ReplenishOrderActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
+        // After a recreate the fragment manager has restored the lists added before; reuse them.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof InitiatedOrderFragment) initiatedOrderFragment = (InitiatedOrderFragment) fragment;
+            if (fragment instanceof ReceivedOrderFragment) receivedOrderFragment = (ReceivedOrderFragment) fragment;
+        }
         cancelDiffStatus(getIntent());
     }
 
@@ -80,17 +85,18 @@ public class ReplenishOrderActivity extends BaseActivity {
         if (!isShowInitiatedOrder) {//显示我发起的补货
             initiatedOrderFilter.setTextColor(ContextCompat.getColor(this, R.color.dark_text));
             receivedOrderFilter.setTextColor(ContextCompat.getColor(this, R.color.hint_text));
-            // Only a fragment that already exists is scrolled. A newly created initiated fragment
-            // always starts at 0.
-            if (initiatedOrderFragment != null) {
+            // Only a fragment that already shows its view is scrolled. A newly created initiated
+            // fragment always starts at 0, and a restored one keeps its own page.
+            if (initiatedOrderFragment != null && initiatedOrderFragment.getView() != null) {
                 initiatedOrderFragment.scrollToPosition(curPosition);
             }
             showInitiatedOrderFragment();
         } else {//显示收到的补货
             receivedOrderFilter.setTextColor(ContextCompat.getColor(this, R.color.dark_text));
             initiatedOrderFilter.setTextColor(ContextCompat.getColor(this, R.color.hint_text));
-            // A newly created received fragment gets curPosition through newInstance instead.
-            if (receivedOrderFragment != null) {
+            // A newly created received fragment gets curPosition through newInstance instead, and
+            // a restored one keeps its own page.
+            if (receivedOrderFragment != null && receivedOrderFragment.getView() != null) {
                 receivedOrderFragment.scrollToPosition(curPosition);
             }
             showReceivedOrderFragment();

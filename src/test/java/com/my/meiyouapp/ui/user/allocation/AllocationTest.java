@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,11 +31,14 @@ import com.my.meiyouapp.ui.user.allocation.type.AllocationTypeActivity;
 import com.my.meiyouapp.ui.user.order.refund.RefundDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import shopserver.Data;
 import shopserver.ShopServer;
 
 /** 库存调拨：申请、发出与收到的申请、好友调货。王芳(3)的上级是李明(2)。 */
@@ -131,14 +135,21 @@ public class AllocationTest extends AppTest {
         sure("搜索姓名是:王芳吗?");
         assertEquals("王芳", text(f, R.id.consignee_name_input));
         f.findViewById(R.id.submit_operate).performClick();
-        idleUntil(f::isFinishing);
+        shown("调拨申请已提交，等待王芳确认");
+        assertFalse(f.isFinishing()); // 提示看完、点确定才关闭
+        sure("调拨申请已提交，等待王芳确认");
+        assertTrue(f.isFinishing());
         AllocationFriendsOrderActivity o = next(s, R.id.enter_user_account, AllocationFriendsOrderActivity.class);
         RecyclerView mine = page(o);
         idleUntil(() -> mine.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(mine, 0)).containsAll(List.of("商品:氨基酸洁面乳", "数量:2", "补货人:王芳")));
+        assertEquals(View.VISIBLE, row(mine, 0).findViewById(R.id.order_operate_1).getVisibility());
+        Data.allots.get(Data.allots.size() - 1).put("orderstate", "4"); // 新单在服务器上已到状态 4
         row(mine, 1).findViewById(R.id.tv_button_dismiss).performClick();
         sure("是否确认取消？");
         idleUntil(() -> mine.getAdapter().getItemCount() == 1);
+        // 刷新后第一行换成状态 4 的单，不再留着上一次的取消栏
+        assertEquals(View.GONE, row(mine, 0).findViewById(R.id.order_operate_1).getVisibility());
         // 王芳在“我收到的”里看到它
         AllocationFriendsOrderActivity o3 = next(next(home("13800000003", "333333"), R.id.enter_user_carriage, AllocationSelectActivity.class),
                 R.id.enter_user_account, AllocationFriendsOrderActivity.class);
@@ -183,11 +194,22 @@ public class AllocationTest extends AppTest {
     }
 
     @Test
-    public void friendTransferNeedsAProduct() throws Exception {
+    public void friendTransferChecksProductAndQuantity() throws Exception {
         loginAs("13800000002", "222222");
         AllocationFriendsActivity f = start(AllocationFriendsActivity.class, new Intent());
         clickToast(f.findViewById(R.id.submit_operate), "请选择商品");
         assertEquals(0, ShopServer.hits("Transfer/allotFriendPost"));
+        // 先改库存 50 的面膜的数量，再改库存 20 的洁面乳：输入 25 按洁面乳的库存判
+        RecyclerView list = f.findViewById(R.id.quality_product_recycler);
+        tap(row(list, 0).findViewById(R.id.product_number));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
+        tap(row(list, 1).findViewById(R.id.product_number));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        ((TextView) input.findViewById(R.id.content_title)).setText("25");
+        waitToast("库存不足咯！");
+        input.findViewById(R.id.sure_not_cancel).performClick();
+        assertEquals("1", ((TextView) row(list, 1).findViewById(R.id.product_number)).getText().toString());
     }
 
     @Test
@@ -196,6 +218,18 @@ public class AllocationTest extends AppTest {
         AllocationUpPhotoActivity u = start(AllocationUpPhotoActivity.class, new Intent().putExtra("ordertoken", "AL2"));
         pickPhoto(u, R.id.select_store_banner);
         clickToast(u.findViewById(R.id.select_store_banner), "最多只可选择1张图片");
+    }
+
+    @Test
+    public void recreatedOrderScreensKeepOneList() throws Exception {
+        loginAs("13800000002", "222222");
+        for (Class<? extends FragmentActivity> cls : List.of(AllocationGetOrderActivity.class, AllocationSendOrderActivity.class,
+                AllocationFriendsOrderActivity.class)) {
+            FragmentActivity a = Robolectric.buildActivity(cls, new Intent()).setup().recreate().get();
+            assertEquals(cls.getSimpleName(), 1, a.getSupportFragmentManager().getFragments().size());
+            tab(a, cls == AllocationFriendsOrderActivity.class ? "我收到的" : "已审核"); // 留下的这份照常换页
+            idleUntil(() -> true);
+        }
     }
 
     // ---- helpers ----
@@ -236,12 +270,17 @@ public class AllocationTest extends AppTest {
 
     /** 确认框显示这句话，点确定。 */
     private static void sure(String title) {
+        shown(title);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
+    }
+
+    /** 等确认框显示这句话。 */
+    private static void shown(String title) {
         idleUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             TextView t = d == null || !d.isShowing() ? null : d.findViewById(R.id.content_title);
             return t != null && title.contentEquals(t.getText());
         });
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel).performClick();
     }
 
     /** 在地址弹窗里依次点第一个省、市、区。 */

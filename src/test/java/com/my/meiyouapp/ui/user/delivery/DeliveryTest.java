@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,8 @@ import com.my.meiyouapp.ui.user.delivery.apply.DeliveryProductActivity;
 import com.my.meiyouapp.ui.user.delivery.order.OrderInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -57,6 +60,19 @@ public class DeliveryTest extends Screens {
         clickToast(d.findViewById(R.id.submit_operate), "请选择商品");
         clickToast(row(d.findViewById(R.id.quality_product_recycler), 2).findViewById(R.id.select_icon), "此商品暂无库存！");
         assertEquals(0, ShopServer.hits("Shipping/shippingShow"));
+        // 数量对话框按所点那一行的库存（50、20、0）检查
+        RecyclerView products = d.findViewById(R.id.quality_product_recycler);
+        row(products, 0).findViewById(R.id.product_number).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_not_sure).performClick();
+        for (int i = 1; i <= 2; i++) {
+            ShadowToast.reset();
+            row(products, i).findViewById(R.id.product_number).performClick();
+            TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.content_title);
+            input.setText("30");
+            waitToast("库存不足咯！");
+            assertEquals("0", input.getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel_not_sure).performClick();
+        }
     }
 
     @Test
@@ -77,6 +93,17 @@ public class DeliveryTest extends Screens {
         clickToast(submit, "请输入验证码");
         type(o, R.id.verify_code_input, "123456");
         clickToast(submit, "验证码错误");
+        // 在地址列表里删掉这唯一的地址再返回：确认页重新取地址为空，不能再提交
+        o.findViewById(R.id.fl_address_goto).performClick();
+        MallAddressActivity pick = next(o, MallAddressActivity.class);
+        row(pick.findViewById(R.id.recycler_view), 0).findViewById(R.id.txt_del).performClick();
+        sure();
+        waitToast("删除成功");
+        idleUntil(() -> count(pick.findViewById(R.id.recycler_view)) == 0);
+        pick.findViewById(R.id.iv_back).performClick();
+        returnTo(o, pick);
+        idleUntil(() -> text(o, R.id.agency_address).isEmpty());
+        clickToast(submit, "请选择地址");
     }
 
     private static OrderInfoActivity confirm(DeliveryProductActivity d) {

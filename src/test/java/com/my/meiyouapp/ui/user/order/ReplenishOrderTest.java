@@ -2,6 +2,7 @@ package com.my.meiyouapp.ui.user.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,10 +30,15 @@ import com.my.meiyouapp.ui.user.replenish.apply.ReplenishProductActivity;
 import com.my.meiyouapp.ui.user.replenish.pay.ReplenishOrderPayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import shopserver.Data;
 import shopserver.ShopServer;
@@ -237,6 +244,61 @@ public class ReplenishOrderTest extends AppTest {
         ((TextView) d.findViewById(R.id.content_title)).setText("");
         clickToast(d.findViewById(R.id.sure_not_cancel), "请输入数量");
         assertTrue(d.isShowing());
+        TextView input = d.findViewById(R.id.content_title);
+        input.setText("2");   // 正好等于库存
+        assertEquals("2", input.getText().toString());
+        d.findViewById(R.id.cancel_not_sure).performClick();
+        // 再点另一行：按这一行的限购 2，正好 2 可以；超过的（含超长数字）提示后清成 0
+        click(root, R.id.quality_product_recycler, 0, R.id.product_number);
+        TextView input0 = ShadowDialog.getLatestDialog().findViewById(R.id.content_title);
+        ShadowToast.reset();
+        input0.setText("2");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        for (String s : new String[]{"3", "99999999999"}) {
+            ShadowToast.reset();
+            input0.setText(s);
+            waitToast("亲,每次只能购买2噢！");
+            assertEquals("0", input0.getText().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h160dp")   // 矮屏：一次只排得下一两行
+    public void selectedRowStaysMarkedAfterScrolling() throws Exception {
+        loginAs("13800000002", "222222");
+        ReplenishProductActivity p = start(ReplenishProductActivity.class, new Intent());
+        View root = p.getWindow().getDecorView();
+        click(root, R.id.quality_product_recycler, 0, R.id.select_icon);
+        RecyclerView list = p.findViewById(R.id.quality_product_recycler);
+        list.scrollBy(0, 10_000);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(3) != null);
+        list.scrollBy(0, -10_000);
+        ImageView icon = row(root, R.id.quality_product_recycler, 0).findViewById(R.id.select_icon);
+        assertEquals(R.mipmap.red_select_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals("共1件商品, 合计：", text(p, R.id.total_number));
+    }
+
+    @Test
+    public void recreatedOrderScreenKeepsOneOfEachList() throws Exception {
+        MainActivity m = home();
+        tap(m, R.id.nav_user);
+        idleUntil(() -> m.findViewById(R.id.enter_user_earn) != null);
+        tap(m, R.id.enter_user_earn);   // 全部订单
+        ActivityController<ReplenishOrderActivity> c = Robolectric.buildActivity(ReplenishOrderActivity.class,
+                shadowOf(m).getNextStartedActivity()).setup();
+        tap(c.get(), R.id.initiated_order_filter);
+        idleUntil(() -> true);
+        c.recreate();   // 例如转屏
+        idleUntil(() -> true);
+        List<Fragment> lists = c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.replenish_order_container).collect(Collectors.toList());
+        assertEquals(2, lists.size());
+        assertEquals(1, lists.stream().filter(f -> !f.isHidden()).count());
+        // 留下的列表照常换页
+        ArrayList<View> found = new ArrayList<>();
+        c.get().getWindow().getDecorView().findViewsWithText(found, "待付款", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idleUntil(() -> true);
     }
 
     @Test
@@ -269,5 +331,19 @@ public class ReplenishOrderTest extends AppTest {
         Row sent = ShopServer.lastBody("Shipping/shippingRefundApplyPost");
         assertEquals("1/2/wf@example.com/3", sent.s("reason_type") + "/" + sent.s("return_receive_type") + "/"
                 + sent.s("return_receive_account") + "/" + ((List<?>) sent.get("img")).size());
+    }
+
+    @Test
+    public void afterSaleOfAGoneOrderIsNotSubmitted() throws Exception {
+        Data.buyOrders.remove(order("SO1"));   // 打开售后前这张单已不在了
+        loginAs("13800000002", "222222");
+        DeliveryRefundActivity r = start(DeliveryRefundActivity.class,
+                new Intent().putExtra("ordertoken", "SO1").putExtra("productid", "1"));
+        waitToast("订单不存在");
+        type(r, R.id.refund_explain, "少发一瓶");
+        tap(r, R.id.refund_reason2);
+        tap(r, R.id.order_commit);
+        waitToast("发生了未知错误，请重试！");
+        assertEquals(0, ShopServer.hits("Shipping/shippingRefundApplyPost"));
     }
 }

@@ -174,8 +174,8 @@ public class AllocationFriendsActivity extends IBaseActivity<AllocationFriendsCo
         }
         sureCancelDialog.show();
         sureCancelDialog.setContentTitle(value.getTips_desc());
+        // The screen closes when the user confirms the tip.
         sureCancelDialog.setOnSureListener(this::finish);
-        finish();
     }
 
     /**

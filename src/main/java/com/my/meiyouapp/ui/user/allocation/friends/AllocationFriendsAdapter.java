@@ -110,14 +110,13 @@ public class AllocationFriendsAdapter extends RecyclerArrayAdapter<AllotFriend.L
                 productSelect.setImageResource(R.mipmap.red_select_icon);
             }else {
                 product.setSelect(false);
-                productSelect.setImageResource(R.mipmap.normal_unselect_icon);
+                productSelect.setImageResource(product.getInventory() <= 0 ? R.mipmap.gray_select_icon : R.mipmap.normal_unselect_icon);
             }
 
 
             productNumber.setOnClickListener(view -> {
-                if (inputEditDialog == null) {
-                    inputEditDialog = new InputEditDialog(getContext(),product.getMax_buy_num(),product.getInventory());
-                }
+                // Built on each tap with this row's max buy and stock limits.
+                inputEditDialog = new InputEditDialog(getContext(),product.getMax_buy_num(),product.getInventory());
                 inputEditDialog.show();
                 inputEditDialog.setNormalNumber(product.getNumber());
                 inputEditDialog.setOnSureListener(number -> {

@@ -31,8 +31,8 @@ public class DeliveryProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.L
      */
     private int selectedPosition = -1;
     /**
-     * One dialog is shared by all rows. It is built on the first quantity tap, using the max-buy
-     * and inventory values of the row tapped then.
+     * The quantity dialog, built on every quantity tap with the max-buy and inventory values of
+     * the row tapped.
      */
     private InputEditDialog inputEditDialog;
 
@@ -97,13 +97,13 @@ public class DeliveryProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.L
             }
 
             // Selection is rebuilt from selectedPosition on every bind, so any isSelect value set
-            // before is overwritten. Out-of-stock rows are marked selected but keep the grey icon.
+            // before is overwritten. Out-of-stock rows stay unselected and keep the grey icon.
             if (getAdapterPosition() == selectedPosition) {
                 item.setSelect(true);
                 productSelect.setImageResource(R.mipmap.red_select_icon);
             } else {
                 if (item.getInventory() <= 0) {
-                    item.setSelect(true);
+                    item.setSelect(false);
                     productSelect.setImageResource(R.mipmap.gray_select_icon);
                 } else {
                     item.setSelect(false);
@@ -114,9 +114,7 @@ public class DeliveryProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.L
             // An entered 0 is ignored, and an unchanged number only rewrites the text. The
             // listener fires only if the row is selected.
             productNumber.setOnClickListener(view -> {
-                if (inputEditDialog == null){
-                    inputEditDialog = new InputEditDialog(getContext(),item.getMax_buy_num(),item.getInventory());
-                }
+                inputEditDialog = new InputEditDialog(getContext(),item.getMax_buy_num(),item.getInventory());
                 inputEditDialog.show();
                 inputEditDialog.setNormalNumber(item.getNumber());
                 inputEditDialog.setOnSureListener(number -> {

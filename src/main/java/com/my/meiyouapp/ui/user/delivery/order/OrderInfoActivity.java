@@ -207,6 +207,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
             flAddressAdd.setVisibility(View.VISIBLE);
             agencyNamePhone.setText("");
             agencyAddress.setText("");
+            addressDetailList = null;
             mAddressId = null;
         }
 

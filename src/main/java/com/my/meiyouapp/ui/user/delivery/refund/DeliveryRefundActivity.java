@@ -214,7 +214,11 @@ public class DeliveryRefundActivity extends IBaseActivity<DeliveryRefundContact.
         String account = refundAccount.getText().toString().trim();
         String explain = refundExplain.getText().toString().trim();
         // The checks run in this order. The first one that fails shows its message and returns
-        // before the loading dialog opens.
+        // before the loading dialog opens. The refund data must have loaded first.
+        if (refundApply == null){
+            showMessage("发生了未知错误，请重试！");
+            return;
+        }
         if (explain.equals("")){
             showMessage("请说明退货原因");
             return;
@@ -254,10 +258,16 @@ public class DeliveryRefundActivity extends IBaseActivity<DeliveryRefundContact.
         options.config = Bitmap.Config.ARGB_8888;
         final JSONObject jsonObject = new JSONObject();
         final JSONArray jsonArray = new JSONArray();
-        // Tiny delivers the compressed bitmaps in this callback. isSuccess and t are not read, and
-        // every bitmap delivered is encoded; the request goes out once they are in.
+        // Tiny delivers the compressed bitmaps in this callback. A photo that cannot be compressed
+        // stops the submit with a message; otherwise every bitmap is encoded and the request goes
+        // out once they are in.
         Tiny.getInstance().source(paths).batchAsBitmap().withOptions(options)
                 .batchCompress((isSuccess, bitmaps, t) -> {
+                    if (!isSuccess) {
+                        hideLoadingDialog();
+                        showMessage("图片处理失败，请重新选择图片");
+                        return;
+                    }
                     for (Bitmap bitmap : bitmaps){
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // Quality 50 of 100. Flag 0 in the Base64 step is Base64.DEFAULT, which

@@ -57,7 +57,7 @@ public class ReplenishOrderProductAdapter extends RecyclerArrayAdapter<OrderProd
             productName.setText(data.getGoods_name());
             productPrice.setText(String.format("￥%s", data.getGoods_price()));
             productNumber.setText(String.format("×%s", data.getNumber()));
-            // after_sale 1 to 3 set the label. Any other value leaves the label text unchanged.
+            // after_sale 1 to 3 set the label. Any other value shows "申请退款", the layout's text.
             switch (data.getAfter_sale()) {
                 case 1:
                     orderOperate.setText("退款退货中");
@@ -67,6 +67,9 @@ public class ReplenishOrderProductAdapter extends RecyclerArrayAdapter<OrderProd
                     break;
                 case 3:
                     orderOperate.setText("已拒绝");
+                    break;
+                default:
+                    orderOperate.setText("申请退款");
                     break;
             }
             // Both strings must be non-null here. The button must also be made visible again,

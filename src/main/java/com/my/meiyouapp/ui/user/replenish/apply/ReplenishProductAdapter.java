@@ -98,7 +98,7 @@ public class ReplenishProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.
             // Rows with no stock are greyed out and all their controls are disabled, so they
             // cannot be selected or changed.
             if (bean.getInventory() > 0){
-                productSelect.setImageResource(R.mipmap.normal_unselect_icon);
+                productSelect.setImageResource(bean.isSelect()?R.mipmap.red_select_icon:R.mipmap.normal_unselect_icon);
                 productName.setTextColor(ContextCompat.getColor(getContext(),R.color.dark_text));
                 productPrice.setTextColor(ContextCompat.getColor(getContext(),R.color.dark_text));
                 productNumber.setTextColor(ContextCompat.getColor(getContext(),R.color.dark_text));
@@ -112,13 +112,11 @@ public class ReplenishProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.
             }
 
             productNumber.setOnClickListener(v->{
-                // One dialog is shared by the whole adapter. It is built on the first tap, and its
-                // max_buy_num and inventory limits are read only at that moment.
-                if (inputEditDialog == null){
-                    int inventory = bean.getInventory();
-                    int max_buy_num = bean.getMax_buy_num();
-                    inputEditDialog = new InputEditDialog(getContext(),max_buy_num,inventory);
-                }
+                // The dialog is built on every tap, so it checks the max_buy_num and inventory
+                // limits of the row just tapped.
+                int inventory = bean.getInventory();
+                int max_buy_num = bean.getMax_buy_num();
+                inputEditDialog = new InputEditDialog(getContext(),max_buy_num,inventory);
                 inputEditDialog.show();
                 inputEditDialog.setNormalNumber(bean.getNumber());
                 // The listener is set again on every show, so the callback acts on the bean of the

@@ -67,7 +67,8 @@ public class AllocationGetOrderActivity extends BaseActivity {
 
         if (allocationOrderStatusFragment == null) {
             allocationOrderStatusFragment = AllocationGetOrderStatusFragment.newInstance(curPosition);
-            ft.add(R.id.replenish_order_container, allocationOrderStatusFragment);
+            // 用 replace：界面重建时移走系统恢复的旧 fragment，容器里只留这一个
+            ft.replace(R.id.replenish_order_container, allocationOrderStatusFragment);
         }
         ft.show(allocationOrderStatusFragment);
         // commitNow applies synchronously, so the fragment is attached before this method returns.

@@ -67,10 +67,11 @@ public class AllocationSendOrderActivity extends BaseActivity {
         hideAllFragment(transaction);
         if (allocationOrderStatusFragment == null) {
             allocationOrderStatusFragment = AllocationSendOrderStatusFragment.newInstance(curPosition);
-            transaction.add(R.id.replenish_order_container, allocationOrderStatusFragment);
+            // 用 replace：界面重建时移走系统恢复的旧 fragment，容器里只留这一个
+            transaction.replace(R.id.replenish_order_container, allocationOrderStatusFragment);
         }
         transaction.show(allocationOrderStatusFragment);
-        // commitNow applies the add and show before returning instead of on a later frame.
+        // commitNow applies the replace and show before returning instead of on a later frame.
         transaction.commitNow();
     }
 

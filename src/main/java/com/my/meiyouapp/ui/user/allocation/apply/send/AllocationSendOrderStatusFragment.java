@@ -37,8 +37,8 @@ public class AllocationSendOrderStatusFragment extends BaseTabFragment {
     @Override
     protected void initView(android.view.View rootView) {
         super.initView(rootView);
-        // Five pages are created, for order types 1 through 5.
-        for (int i = 0; i < 5; i++) {
+        // Four pages are created, one per title, for order types 1 through 4.
+        for (int i = 0; i < 4; i++) {
             orderFragmentList.add(AllocationSendOrderFragment.newInstance(i + 1));
         }
         // A limit of 4 keeps the other pages alive, so switching tabs does not recreate them.
@@ -70,7 +70,7 @@ public class AllocationSendOrderStatusFragment extends BaseTabFragment {
     }
 
     /**
-     * position indexes orderFragmentList, so it must be 0 to 4; a larger value throws
+     * position indexes orderFragmentList, so it must be 0 to 3; a larger value throws
      * IndexOutOfBoundsException. The page is refreshed even if it is already current.
      */
     public void scrollToPosition(int position) {

@@ -62,7 +62,8 @@ public class AllocationFriendsOrderActivity extends BaseActivity {
         // Created only once; later calls just show it again.
         if (allocationOrderStatusFragment == null) {
             allocationOrderStatusFragment = AllocationFriendsOrderStatusFragment.newInstance(curPosition);
-            transaction.add(R.id.replenish_order_container, allocationOrderStatusFragment);
+            // 用 replace：界面重建时移走系统恢复的旧 fragment，容器里只留这一个
+            transaction.replace(R.id.replenish_order_container, allocationOrderStatusFragment);
         }
         transaction.show(allocationOrderStatusFragment);
         // commitNow applies the transaction synchronously, so the fragment is attached before this

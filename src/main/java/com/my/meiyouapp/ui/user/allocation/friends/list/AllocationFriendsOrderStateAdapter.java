@@ -84,8 +84,8 @@ public class AllocationFriendsOrderStateAdapter extends RecyclerArrayAdapter<All
             orderAll.setText(String.format("合计:%s", bean.getOrder_amount()));
             orderPersonal.setText(String.format("补货人:%s", bean.getRequired_agent_name()));
             orderPhone.setText(String.format("手机号:%s", bean.getRequired_agent_tel()));
-            // Rows are recycled, so each handled state sets all three status views. State "4" and
-            // unlisted values change no visibility and keep the previous binding's settings.
+            // Rows are recycled, so every state sets all three status views. State "4" and
+            // unlisted values hide them all.
             switch (bean.getOrderstate()) {
                 // State "1" shows operation bar 1 and hides the status image and bar 2.
                 case "1":
@@ -120,6 +120,10 @@ public class AllocationFriendsOrderStateAdapter extends RecyclerArrayAdapter<All
                     order_operate_2.setVisibility(View.GONE);
                     break;
                 case "4":
+                default:
+                    order_operate_1.setVisibility(View.GONE);
+                    order_operate_2.setVisibility(View.GONE);
+                    im_order_status.setVisibility(View.GONE);
                     break;
 
             }

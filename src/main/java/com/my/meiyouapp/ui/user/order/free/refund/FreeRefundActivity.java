@@ -237,8 +237,14 @@ public class FreeRefundActivity extends IBaseActivity<FreeRefundContact.Presente
         JSONObject json = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         // The callback re-encodes every compressed bitmap as JPEG at quality 50 and appends its
-        // Base64 text to jsonArray. Base64.DEFAULT inserts line breaks into the encoded text.
+        // Base64 text to jsonArray. Base64.DEFAULT inserts line breaks into the encoded text. A
+        // photo that cannot be compressed stops the submit with a message.
         Tiny.getInstance().source(photos).batchAsBitmap().withOptions(options).batchCompress((isSuccess, bitmap, t) -> {
+            if (!isSuccess) {
+                hideLoadingDialog();
+                showMessage("图片处理失败，请重新选择图片");
+                return;
+            }
             for (Bitmap bm : bitmap) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.JPEG, 50, stream);

@@ -129,6 +129,12 @@ public class AllocationUpPhotoActivity extends IBaseActivity<AllocationUpPhotoCo
                         .batchAsBitmap()
                         .withOptions(options)
                         .batchCompress((isSuccess, outfile, throwable) -> {
+                            // A photo that cannot be compressed stops the submit, with a message.
+                            if (!isSuccess) {
+                                hideLoadingDialog();
+                                showMessage("图片处理失败，请重新选择图片");
+                                return;
+                            }
                             JSONObject object = new JSONObject();
                             JSONArray array = new JSONArray();
                             try {

@@ -95,7 +95,7 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
                 productSelect.setImageResource(R.mipmap.red_select_icon);
             } else {
                 bean.setSelect(false);
-                productSelect.setImageResource(R.mipmap.normal_unselect_icon);
+                productSelect.setImageResource(bean.getInventory() <= 0 ? R.mipmap.gray_select_icon : R.mipmap.normal_unselect_icon);
             }
 
             // Tapping an already selected row does nothing, so a selection can be moved but not
@@ -141,7 +141,7 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
                 if (bean.getNumber() < bean.getInventory()) {
                     bean.setNumber(bean.getNumber() + 1);
 
-                    productNumber.setText("" + bean.getNumber());
+                    productNumber.setText("X" + bean.getNumber());
 
                     // Only the selected row reports the change, with isOff true for an increase.
                     if (bean.isSelect()) {
@@ -158,7 +158,7 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
                 // The quantity never goes below 1.
                 if (bean.getNumber() > 1) {
                     bean.setNumber(bean.getNumber() - 1);
-                    productNumber.setText("" + bean.getNumber());
+                    productNumber.setText("X" + bean.getNumber());
 
                     if (bean.isSelect()) {
                         if (null != onProductSelectListener) {

@@ -52,7 +52,7 @@ final class Stock {
             return row("agent_auth_info", s.pick("auth_id", "productid").set("goods_name", p.s("goods_name"), "thumbimage", p.s("thumbimage"),
                             "goods_price", p.s("price"), "inventory", String.valueOf(inv)),
                     "exchange_product_list", map(where(Data.products, x -> !x.is("productid", p.s("productid"))), x -> x.pick("productid", "goods_name",
-                            "thumbimage").set("goods_price", x.s("price"), "inventory", inv, "max_buy_num", inv, "number", 1)));
+                            "thumbimage").set("goods_price", x.s("price"), "inventory", inv, "max_buy_num", x.n("max_buy_num"), "number", 1)));
         });
         on("Product/exchangeProduct", r -> {
             String uid = r.uid();

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.my.meiyouapp.AppTest;
@@ -122,6 +124,8 @@ public class EngagementTest extends AppTest {
         tap(a.getWindow().getDecorView(), "提现多久到账？");
         FeedbackDetailActivity d = next(a, FeedbackDetailActivity.class);
         assertEquals("提现申请审核通过后1-3个工作日到账。", text(d, R.id.html_text).trim());
+        FeedbackDetailActivity.show(a);   // 不带详情的入口：页面留空，不崩溃
+        assertEquals("", text(next(a, FeedbackDetailActivity.class), R.id.html_text));
         press(a.findViewById(R.id.tv_feedback));
         type(a, R.id.remark_input, "希望支持夜间发货");
         type(a, R.id.phone_input, "13800000002");
@@ -136,6 +140,17 @@ public class EngagementTest extends AppTest {
         UserFeedbackActivity l = next(b, UserFeedbackActivity.class);
         idleUntil(() -> texts(l.findViewById(R.id.recycler_view)).contains("希望支持夜间发货"));
         assertTrue(texts(l.findViewById(R.id.recycler_view)).containsAll(java.util.Arrays.asList("物流信息更新慢", "感谢建议，我们会尽快上新。")));
+        // 每行各自收起回复：收起一行后另一行点一次就收起，重新绑定后仍各按各的
+        RecyclerView list = l.findViewById(R.id.recycler_view);
+        tap(list, "希望支持夜间发货");
+        tap(list, "物流信息更新慢");
+        assertEquals(View.GONE, reply(list, "希望支持夜间发货").getVisibility());
+        assertEquals(View.GONE, reply(list, "物流信息更新慢").getVisibility());
+        assertEquals(View.VISIBLE, reply(list, "希望增加更多商品").getVisibility());
+        list.getAdapter().notifyDataSetChanged();
+        idleUntil(() -> true);
+        assertEquals(View.GONE, reply(list, "希望支持夜间发货").getVisibility());
+        assertEquals(View.VISIBLE, reply(list, "希望增加更多商品").getVisibility());
     }
 
     @Test
@@ -185,6 +200,10 @@ public class EngagementTest extends AppTest {
         assertEquals("6225880012341234", text(b, R.id.bankcard_number_input));
         assertEquals("深圳南山支行", text(b, R.id.bankcard_subbranch_input));
         assertEquals("440301199001011234", text(b, R.id.bankcard_card_input));
+        // 不换照片再提交：服务器上的图片地址不当作本机文件去压缩上传，服务器保留原图
+        pickBank(b, "中国银行");
+        clickToast(b.findViewById(R.id.enter_next), "添加成功");
+        assertFalse(ShopServer.lastBody("Usermanage/uploadCertificatePost").containsKey("idcard_front"));
     }
 
     @Test
@@ -205,6 +224,9 @@ public class EngagementTest extends AppTest {
         pickPhoto(a, R.id.select_store_banner);
         clickToast(next, "请上传身份证正反面");
         assertEquals(0, ShopServer.hits("Usermanage/uploadCertificatePost"));
+        // 只有身份证正反面两张照片也能提交
+        pickPhoto(a, R.id.select_store_banner_1);
+        clickToast(next, "添加成功");
     }
 
     // ---- helpers ----
@@ -240,6 +262,13 @@ public class EngagementTest extends AppTest {
         View v = find(root, s);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** 意见反馈列表里标题为 title 的那一行的回复块。 */
+    private static View reply(View list, String title) {
+        View row = find(list, title);
+        while (row.findViewById(R.id.ll_content) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.ll_content);
     }
 
     private static View find(View v, String s) {

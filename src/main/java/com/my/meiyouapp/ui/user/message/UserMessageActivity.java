@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ import org.json.JSONObject;
 
 /**
  * Form for bank card details plus seven photos. It is prefilled from the server's saved record and
- * submits everything as Base64 JPEGs.
+ * submits the photos picked here as Base64 JPEGs.
  */
 public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presenter> implements UserMessageContact.View, BottomSelectDialog.OnNormalSelectListener, PhotoSelectDialog.OnPhotoSelect {
 
@@ -224,7 +225,7 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
             this.bandCardSubbranch.setText(list.getBranch_bank_name());
             this.cardInput.setText(list.getBank_idcard());
             // The server's image values go into the same fields that later hold local paths, so an
-            // image left unchanged is resubmitted from the stored value.
+            // image left unchanged keeps the server's address and is not sent again.
             idCardFront = list.getIdcard_front();
             Glide.with(this).load(idCardFront).apply(GlideConfig.getDefaultOptions(R.mipmap.im_up_idcard)).into(selectStoreBanner);
             idCardBack = list.getIdcard_back();
@@ -282,6 +283,14 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
         // This order fixes the JSON keys: index 0 becomes idcard_front, 1 idcard_back, and so on
         // through 6 store_inner_img_url.
         String[] strings = new String[]{idCardFront, idCardBack, bankCard, cardPhoto, headPhoto, moneyCashier, storeEnvironmental};
+        // Only photos picked on this device are compressed. An empty slot, or the server's address
+        // of an unchanged image, sends no key, so the server keeps what it has.
+        List<String> localPaths = new ArrayList<>();
+        for (String path : strings) {
+            if (!TextUtils.isEmpty(path) && !URLUtil.isNetworkUrl(path)) {
+                localPaths.add(path);
+            }
+        }
         showLoadingDialog("提交中...");
 
         Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
@@ -289,7 +298,13 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
         options.config = Bitmap.Config.ARGB_8888;
         // The callback runs after compression finishes and reads the form fields at that moment,
         // not as they were at the click.
-        Tiny.getInstance().source(strings).batchAsBitmap().withOptions(options).batchCompress((isSuccess, outfile, t) -> {
+        Tiny.getInstance().source(localPaths.toArray(new String[0])).batchAsBitmap().withOptions(options).batchCompress((isSuccess, outfile, t) -> {
+            // A photo that cannot be compressed stops the submit, with a message.
+            if (!isSuccess) {
+                hideLoadingDialog();
+                showMessage("图片处理失败，请重新选择图片");
+                return;
+            }
             JSONArray jsonArray = new JSONArray();
             JSONObject obj = new JSONObject();
             try {
@@ -305,7 +320,15 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
                 obj.put("branch_bank_name", subbranchContent);
 
 
-                for (Bitmap bitmap : outfile) {
+                int next = 0;
+                for (String path : strings) {
+                    // A slot with nothing to send holds null, and putting null below leaves its
+                    // key out.
+                    if (TextUtils.isEmpty(path) || URLUtil.isNetworkUrl(path)) {
+                        jsonArray.put(null);
+                        continue;
+                    }
+                    Bitmap bitmap = outfile[next++];
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // JPEG quality 50. Base64.DEFAULT wraps lines, so each string contains
                     // newlines.
@@ -313,15 +336,13 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
                     String base64 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                     jsonArray.put(base64);
                 }
-                // If fewer than seven bitmaps come back, get() throws JSONException, which is
-                // caught below, and no upload is sent.
-                obj.put("idcard_front", jsonArray.get(0));
-                obj.put("idcard_back", jsonArray.get(1));
-                obj.put("bankcard_img_url", jsonArray.get(2));
-                obj.put("agent_img_url", jsonArray.get(3));
-                obj.put("store_outer_img_url", jsonArray.get(4));
-                obj.put("store_counter_img_url", jsonArray.get(5));
-                obj.put("store_inner_img_url", jsonArray.get(6));
+                obj.put("idcard_front", jsonArray.opt(0));
+                obj.put("idcard_back", jsonArray.opt(1));
+                obj.put("bankcard_img_url", jsonArray.opt(2));
+                obj.put("agent_img_url", jsonArray.opt(3));
+                obj.put("store_outer_img_url", jsonArray.opt(4));
+                obj.put("store_counter_img_url", jsonArray.opt(5));
+                obj.put("store_inner_img_url", jsonArray.opt(6));
                 mPresenter.uploadCertificatePost(NetUtil.parseJson(obj));
             } catch (JSONException e) {
                 e.printStackTrace();

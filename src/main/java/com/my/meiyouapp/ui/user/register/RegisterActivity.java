@@ -238,11 +238,13 @@ public class RegisterActivity extends IBaseActivity<RegisterContact.Presenter> i
 
     @Override
     public void searchSuccess(AgentList list) {
-        // An empty list changes nothing, so the dialog keeps whatever it showed before.
+        // An empty list is taken as no match, so the dialog drops the results of an earlier search.
         if (list.getAgent_list().size()>0){
            // searchUserDialog is not null here, because searches are started only from inside that
            // dialog.
            searchUserDialog.setSelectList(list.getAgent_list());
+        } else {
+           searchFail();
         }
     }
 

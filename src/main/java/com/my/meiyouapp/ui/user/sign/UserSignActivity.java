@@ -58,6 +58,10 @@ public class UserSignActivity extends IBaseActivity<UserSignContact.Presenter> i
     @Override
     protected void initView() {
         super.initView();
+        // The calendar opens on this month; sign-in may succeed before it reports a month.
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        curYear = today.get(java.util.Calendar.YEAR);
+        curMonth = today.get(java.util.Calendar.MONTH) + 1;
         // curYear and curMonth must be updated before the fetch, because getSchemeCalendar reads
         // them when the response arrives.
         signView.setOnMonthChangeListener((year, month) -> {

@@ -168,6 +168,19 @@ public class PromotionTest extends AppTest {
         idleUntil(() -> texts(list).contains("一般般，效果不明显") && !texts(list).contains("很好用，回购！"));
     }
 
+    /** 没有兑换类型的活动：详情页照常显示，按钮保留布局的文字，确认订单页照常打开。 */
+    @Test
+    public void promotionWithoutExchangeTypeOpensToConfirm() throws Exception {
+        Data.promotions.stream().filter(p -> p.is("promotion_id", "301")).findFirst().get().remove("exchange_type");
+        loginAs("13800000002", "222222");
+        GoodDetailActivity d = detail("301");
+        idleUntil(() -> text(d, R.id.html_text).contains("玻尿酸补水面膜 商品详情"));
+        assertEquals("立即购买", text(d, R.id.mAddBtn));
+        d.findViewById(R.id.mAddBtn).performClick();
+        OrderInfoActivity o = next(d, OrderInfoActivity.class);
+        idleUntil(() -> text(o, R.id.agency_address).equals("广东省深圳市南山区科技园路1号"));
+    }
+
     @Test
     public void joinedFreeClaimIsNotOpenedAgain() throws Exception {
         loginAs("13800000002", "222222");
@@ -197,7 +210,7 @@ public class PromotionTest extends AppTest {
         ViewGroup stepper = o.findViewById(R.id.num_control);
         for (int i = 0; i < 12; i++) stepper.getChildAt(2).performClick();
         assertEquals("9", ((TextView) stepper.getChildAt(1)).getText().toString());
-        assertEquals("共1件商品,合计:￥621.0", text(o, R.id.tv_price_total));
+        assertEquals("共9件商品,合计:￥621.0", text(o, R.id.tv_price_total));
         clickToast(o.findViewById(R.id.enter_next), "免费领取只能领一个哦");
         assertEquals(0, ShopServer.hits("Promotion/addFreeOrder"));
     }

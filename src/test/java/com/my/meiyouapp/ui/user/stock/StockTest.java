@@ -1,6 +1,7 @@
 package com.my.meiyouapp.ui.user.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,11 +87,14 @@ public class StockTest extends Screens {
         String end = text(d, R.id.loyal_end_time);
         assertEquals("不能小于开始时间", pickDate(d, R.id.loyal_end_time, day));
         assertEquals(end, text(d, R.id.loyal_end_time));
-        assertEquals("不能大于结束时间", pickDate(d, R.id.loyal_start_time, day.plusDays(1)));
+        // 被拒的结束日不算数：开始日仍可后移
+        assertNull(pickDate(d, R.id.loyal_start_time, day.plusDays(1)));
+        assertNull(pickDate(d, R.id.loyal_end_time, day.plusDays(2)));
+        assertEquals("不能大于结束时间", pickDate(d, R.id.loyal_start_time, day.plusDays(2)));
         tap(d.findViewById(R.id.order_change));
         idleUntil(() -> ShopServer.hits("Product/inventoryRecordList") == 2);
         ShopServer.Row sent = ShopServer.lastBody("Product/inventoryRecordList");
-        assertEquals(Arrays.asList(day.toString(), false), Arrays.asList(sent.s("startTime"), sent.containsKey("endTime")));
+        assertEquals(Arrays.asList(day.plusDays(1).toString(), day.plusDays(2).toString()), Arrays.asList(sent.s("startTime"), sent.s("endTime")));
     }
 
     @Test
@@ -102,6 +106,13 @@ public class StockTest extends Screens {
         ChangeProjectActivity c = next(s, ChangeProjectActivity.class);
         RecyclerView list = c.findViewById(R.id.recycler_view);
         clickToast(c.findViewById(R.id.order_change), "请选择商品");
+        // 数量框守所点那一行的限购：先开第一行（不限购），再在第二行（限购 20）填 30
+        tap(row(list, 0).findViewById(R.id.product_number));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_not_sure));
+        tap(row(list, 1).findViewById(R.id.product_number));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_title)).setText("30");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel));
+        assertTrue(Integer.parseInt(((TextView) row(list, 1).findViewById(R.id.product_number)).getText().toString()) <= 20);
         tap(row(list, 0).findViewById(R.id.select_icon));
         tap(row(list, 0).findViewById(R.id.product_add));
         tap(row(list, 0).findViewById(R.id.product_add));

@@ -1,6 +1,7 @@
 package com.my.meiyouapp.ui.user.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,15 @@ import com.my.meiyouapp.ui.user.withdraw.rebate.detail.WithdrawRebateDetailActiv
 import com.my.meiyouapp.ui.user.withdraw.rebate.detail.WithdrawRebateDetailAdapter;
 import com.my.meiyouapp.ui.user.withdraw.set.BankCardActivity;
 import com.my.meiyouapp.utils.TimeUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -117,6 +121,8 @@ public class MoneyTest extends AppTest {
         idleUntil(() -> text(d, R.id.charge_info).equals("￥ 200.00"));
         assertEquals(String.format("%d年%02d月", paid.getYear(), paid.getMonthValue()), text(d, R.id.date_info));
         assertTrue(texts(d.getWindow().getDecorView()).contains("提现到招商银行(尾号1234)"));
+        // 一个月的记录一次就全到了：没有下一页可加载
+        assertFalse(((SmartRefreshLayout) d.findViewById(R.id.refresh_layout)).autoLoadMore());
     }
 
     /** 提现金额规则：未输入、非法字符、手续费预览、超过最大金额、当日已提现。 */
@@ -202,6 +208,13 @@ public class MoneyTest extends AppTest {
         clickToast(code.findViewById(R.id.phone_column_submit), "请上传身份证正反面");
         pickPhoto(a, R.id.select_store_banner);
         pickPhoto(a, R.id.select_store_banner_1);
+        // 选好的照片已不在（像真机那样读不出来）：提示重新上传，不提交
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        for (File f : a.getCacheDir().listFiles((dir, n) -> n.startsWith("photo"))) assertTrue(f.delete());
+        clickToast(code.findViewById(R.id.phone_column_submit), "身份证照片读取失败，请重新上传");
+        assertEquals(0, ShopServer.hits("Agentbank/addBankCard"));
+        pickPhoto(a, R.id.select_store_banner);
+        pickPhoto(a, R.id.select_store_banner_1);
         clickToast(code.findViewById(R.id.phone_column_submit), "验证码错误");
     }
 
@@ -231,6 +244,10 @@ public class MoneyTest extends AppTest {
         want.sort(null);
         assertEquals(want, got);
         assertTrue(texts(d.getWindow().getDecorView()).contains(buyer.getBuyer_name()));
+        // 点第三个等级：重新加载时带上这个等级
+        tap(d.findViewById(R.id.third_level_container));
+        idleUntil(() -> ShopServer.hits("Agentbank/buyerProfitCommissionRequest") == 2);
+        assertEquals("1", ShopServer.lastBody("Agentbank/buyerProfitCommissionRequest").s("pending_status"));
     }
 
     /** 登录后打开主界面并切到某个底部标签。 */

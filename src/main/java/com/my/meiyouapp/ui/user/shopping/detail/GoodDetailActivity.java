@@ -140,10 +140,11 @@ public class GoodDetailActivity extends IBaseActivity<GoodDetailContact.Presente
             // null until a detail response with a list has arrived.
             productId = freeReceive.getList().getProductid();
         }
-        String exchange_type = freeReceive.getList().getExchange_type();
+        String exchange_type = freeReceive.getList() == null ? null : freeReceive.getList().getExchange_type();
 
-        // Any exchange_type other than "1", "2" or "3" leaves the button with its layout label.
-        switch (exchange_type) {
+        // Any exchange_type other than "1", "2" or "3", or none, leaves the button with its layout
+        // label.
+        switch (exchange_type == null ? "" : exchange_type) {
             case "1":
                 mAddBtn.setText("免费领取");
                 break;
@@ -160,7 +161,7 @@ public class GoodDetailActivity extends IBaseActivity<GoodDetailContact.Presente
         if (freeReceive.getEvaluate_list().size() > 0) {
             goodEvaluateAdapter.addAll(freeReceive.getEvaluate_list());
         }
-        if (freeReceive.getList().getShopabout() != null) {
+        if (freeReceive.getList() != null && freeReceive.getList().getShopabout() != null) {
             String htmlContent = translation(freeReceive.getList().getShopabout());
             htmlText.setHtml(htmlContent, new HtmlHttpImageGetter(htmlText, "", true));
         }

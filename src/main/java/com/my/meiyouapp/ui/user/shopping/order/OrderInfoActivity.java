@@ -190,14 +190,14 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
             return;
         }
         info1 = info;
-        // Type "2" shows the points row, and "1" and "3" hide it. Any other value leaves the row's
-        // visibility unchanged.
-        exchangeType = info.getPromotion_info().getExchange_type();
-        if (exchangeType.equals("1")) {
+        // Type "2" shows the points row, and "1" and "3" hide it. Any other value, or none, leaves
+        // the row's visibility unchanged.
+        exchangeType = info.getPromotion_info() == null ? null : info.getPromotion_info().getExchange_type();
+        if ("1".equals(exchangeType)) {
             llJifen.setVisibility(View.GONE);
-        } else if (exchangeType.equals("2")) {  // 2 积分
+        } else if ("2".equals(exchangeType)) {  // 2 积分
             llJifen.setVisibility(View.VISIBLE);
-        } else if (exchangeType.equals("3")) { //3免费领取
+        } else if ("3".equals(exchangeType)) { //3免费领取
             llJifen.setVisibility(View.GONE);
         }
         if (info.getAddress_list() != null && info.getAddress_list().size() > 0) {
@@ -245,7 +245,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
         tvGoodsPrice.setText(String.format("￥%s", (info1.getPromotion_info().getPromotion_price() * number)));
         tvGoodsJifen.setText(String.format("-%d积分", (info1.getPromotion_info().getPromotion_score() * number)));
         tvGoodsPost.setText(String.format("￥%s", (info1.getPromotion_info().getShipping_fee() * number)));
-        tvPriceTotal.setText(String.format("共1件商品,合计:￥%s", ((info1.getPromotion_info().getShipping_fee() * number)
+        tvPriceTotal.setText(String.format("共%d件商品,合计:￥%s", number, ((info1.getPromotion_info().getShipping_fee() * number)
                 + (info1.getPromotion_info().getPromotion_price() * number))));
         // The new number is stored on the first product so that submitting sends it.
         productsOrder.get(0).setNumber(number);
@@ -265,7 +265,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
                 // The address is checked first. Then type "3" allows a quantity of only one.
                 if (mAddressId == null) {
                     showMessage("请选择地址");
-                } else if (productsOrder.get(0).getNumber() > 1 && exchangeType.equals("3")) {  //3免费领取
+                } else if (productsOrder.get(0).getNumber() > 1 && "3".equals(exchangeType)) {  //3免费领取
                     showMessage("免费领取只能领一个哦");
                 } else {
                     try {

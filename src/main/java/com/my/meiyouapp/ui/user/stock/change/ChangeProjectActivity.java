@@ -127,6 +127,11 @@ public class ChangeProjectActivity extends IBaseListActivity<ChangeProjectContac
                     showMessage("请选择商品");
                     return;
                 }
+                // Without the header data there is no item to swap out.
+                if (infoBea == null) {
+                    showMessage("未获取到库存商品信息");
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("user_token", getUserToken());

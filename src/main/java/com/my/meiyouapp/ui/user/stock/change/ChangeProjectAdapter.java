@@ -98,15 +98,13 @@ public class ChangeProjectAdapter extends RecyclerArrayAdapter<ChangeProject.Exc
                 productSelect.setImageResource(R.mipmap.red_select_icon);
             } else {
                 bean.setSelect(false);
-                productSelect.setImageResource(R.mipmap.normal_unselect_icon);
+                productSelect.setImageResource(bean.getInventory() <= 0 ? R.mipmap.gray_select_icon : R.mipmap.normal_unselect_icon);
             }
 
-            // Typing a quantity directly. The dialog is created on the first tap and then reused;
-            // only the listener and starting number change per tap.
+            // Typing a quantity directly. Each tap builds the dialog with this row's max buy and
+            // stock limits.
             productNumber.setOnClickListener(view -> {
-                if (inputEditDialog == null) {
-                    inputEditDialog = new InputEditDialog(getContext(), bean.getMax_buy_num(), bean.getInventory());
-                }
+                inputEditDialog = new InputEditDialog(getContext(), bean.getMax_buy_num(), bean.getInventory());
                 inputEditDialog.show();
                 inputEditDialog.setNormalNumber(bean.getNumber());
                 inputEditDialog.setOnSureListener(number -> {

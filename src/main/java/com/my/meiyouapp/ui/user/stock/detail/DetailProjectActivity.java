@@ -209,8 +209,8 @@ public class DetailProjectActivity extends IBaseListActivity<DetailProjectContac
         // The listener is replaced on every call so that it captures this call's type and label.
         picker.setOnDatePickListener((DatePicker.OnYearMonthDayPickListener) (year, month, day) -> {
             if (type == 0) {
-                // startFormatTime is updated before the check. It holds the latest pick even when
-                // that pick is rejected and startTime keeps its old value.
+                // startFormatTime is updated before the check and put back to the accepted
+                // startTime when the pick is rejected.
                 startFormatTime = year+"-"+month+"-"+day;
                 if (!TextUtils.isEmpty(endFormatTime)){
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -224,6 +224,7 @@ public class DetailProjectActivity extends IBaseListActivity<DetailProjectContac
                             startTime = year + "-" + month + "-" + day;
                         }else {
                             showMessage("不能大于结束时间");
+                            startFormatTime = startTime;
                         }
 
                     } catch (ParseException e) {
@@ -248,6 +249,7 @@ public class DetailProjectActivity extends IBaseListActivity<DetailProjectContac
                             endTime = year + "-" + month + "-" + day;
                         }else {
                             showMessage("不能小于开始时间");
+                            endFormatTime = endTime;
                         }
 
                     } catch (ParseException e) {

@@ -334,6 +334,11 @@ public class AddBankCardActivity extends IBaseActivity<AddBankCardContact.Presen
         // The form fields are read inside the callback, when compression finishes, not at the
         // moment the code is entered.
         Tiny.getInstance().source(imgs).batchAsBitmap().withOptions(options).batchCompress((isSuccess, bitmaps, t) -> {
+            // A failed compression brings no usable images, so nothing is submitted.
+            if (!isSuccess) {
+                showMessage("身份证照片读取失败，请重新上传");
+                return;
+            }
 
             JSONArray array = new JSONArray();
 
@@ -360,13 +365,14 @@ public class AddBankCardActivity extends IBaseActivity<AddBankCardContact.Presen
                 }
 
                 // If fewer than two images came back, JSONArray.get throws JSONException. The
-                // catch below then skips the submit.
+                // catch below then skips the submit and tells the user.
                 object.put("idcard_front",array.get(0));
                 object.put("idcard_back",array.get(1));
                 //调用添加接口
                 mPresenter.AddBankCard(NetUtil.parseJson(object));
             } catch (JSONException e) {
                 e.printStackTrace();
+                showMessage("发生了未知错误，请重试！");
             }
         });
 

@@ -218,7 +218,7 @@ public class CashOutActivity extends IBaseActivity<CashOutContact.Presenter>
                 break;
             case R.id.commit_out:
                 //提现
-                if (inputAmount.equals("0")) {
+                if (Double.parseDouble(inputAmount) == 0) {
                     showMessage("请输入金额");
                     return;
                 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.my.meiyouapp.R;
 import com.my.meiyouapp.bean.CashOutInfo;
-import com.my.meiyouapp.bean.MyBankCardListInfo;
 import com.my.meiyouapp.ui.base.adapter.BaseViewHolder;
 import com.my.meiyouapp.ui.base.adapter.RecyclerArrayAdapter;
 
@@ -31,7 +30,7 @@ public class CashOutAdapter extends RecyclerArrayAdapter<CashOutInfo.BankInfoLis
         return true;
     }
 
-    private class ConsumeTotalHolder extends BaseViewHolder<MyBankCardListInfo.ListBean> {
+    private class ConsumeTotalHolder extends BaseViewHolder<CashOutInfo.BankInfoListBean> {
         TextView totalName;
         TextView totalTime;
 
@@ -42,7 +41,7 @@ public class CashOutAdapter extends RecyclerArrayAdapter<CashOutInfo.BankInfoLis
         }
 
         @Override
-        public void setData(MyBankCardListInfo.ListBean info) {
+        public void setData(CashOutInfo.BankInfoListBean info) {
             totalName.setText(info.getBank_name());
             totalTime.setText(info.getBank_no());
         }

@@ -118,6 +118,8 @@ public class CashOutDetailsActivity extends IBaseListActivity<CashOutDetailsCont
             recordAdapter.clear();
         }
         recordAdapter.addAll(list);
+        // The month comes whole in one answer, so there is no further page to load.
+        onShowNoMore(1);
         // The empty state depends on the adapter's total count, not only on this page.
         onShowEmpty(recordAdapter.getCount(), R.string.cashout_details_empty_tip, R.mipmap.empty_record_icon);
     }

@@ -196,7 +196,7 @@ public class WithdrawRebateDetailActivity extends IBaseListActivity<WithdrawReba
     /**
      * Tabs use "" for first, "2" for second and "1" for third. Tapping the current tab does
      * nothing and does not reload. Otherwise the new tab turns black, the previous one turns
-     * shallow, and the data reloads.
+     * shallow, and the data reloads with the tab's level as pending_status.
      */
     private void cancelLevelOperate(String levelType) {
         if (TextUtils.equals(levelType, this.levelType)) {
@@ -227,6 +227,7 @@ public class WithdrawRebateDetailActivity extends IBaseListActivity<WithdrawReba
             default: break;
         }
         this.levelType = levelType;
+        pendingStatus = levelType;
         refreshData();
     }
 

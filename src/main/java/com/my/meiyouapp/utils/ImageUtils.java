@@ -41,10 +41,13 @@ public class ImageUtils {
      * bitmap 转 bitmapString
      *
      * @param filePath file path
-     * @return String
+     * @return String, or null when the file cannot be decoded as an image
      */
     public static String bitmapToString(String filePath) {
         Bitmap bm = getSmallBitmap(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 80; DEFAULT Base64 inserts line breaks into the output.
         bm.compress(Bitmap.CompressFormat.JPEG, 80, baos);

@@ -59,6 +59,10 @@ public class FeedbackDetailActivity extends BaseActivity {
      */
     private void cancelDiffStatus(Intent intent) {
         detail = intent.getStringExtra("detail");
+        // show(context) puts no detail in the intent; the page then stays empty.
+        if (detail == null) {
+            return;
+        }
         Spanned spanned = Html.fromHtml(translation(detail));
         htmlText.setHtml(spanned.toString(), new HtmlHttpImageGetter(htmlText, "", true));
     }

@@ -12,15 +12,18 @@ import com.my.meiyouapp.bean.FeedbackDemo;
 import com.my.meiyouapp.ui.base.adapter.BaseViewHolder;
 import com.my.meiyouapp.ui.base.adapter.RecyclerArrayAdapter;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * desc: 意见反馈 item列表
  */
 public class FeedbackMessageAdapter extends RecyclerArrayAdapter<FeedbackDemo> {
     /**
-     * One flag shared by every row, not one per row. false means the reply block is shown with the
-     * close icon, and true hides it.
+     * The rows whose reply block is hidden (open icon); every other row shows it with the close
+     * icon. Kept per row, so a recycled view takes the state of the row it now shows.
      */
-    private boolean isOpen = false;
+    private final Set<FeedbackDemo> openRows = new HashSet<>();
 
     public FeedbackMessageAdapter(Context context) {
         super(context);
@@ -44,12 +47,10 @@ public class FeedbackMessageAdapter extends RecyclerArrayAdapter<FeedbackDemo> {
 
         @Override
         public void setData(FeedbackDemo demo) {
-            // Binding the first row resets the shared flag and shows that row's reply block.
-            if (getAdapterPosition() == 0) {
-                isOpen = false;
-                contentOpen.setImageResource(R.mipmap.im_help_close);
-                linearLayout.setVisibility(View.VISIBLE);
-            }
+            // Every bind shows this row's own state.
+            boolean isOpen = openRows.contains(demo);
+            contentOpen.setImageResource(isOpen ? R.mipmap.im_help_open : R.mipmap.im_help_close);
+            linearLayout.setVisibility(isOpen ? View.GONE : View.VISIBLE);
             title.setText(demo.getContent());
             phone.setText(String.format("手机号:%s",demo.getMobile()));
             // An empty reply shows a placeholder instead of blank text.
@@ -62,25 +63,25 @@ public class FeedbackMessageAdapter extends RecyclerArrayAdapter<FeedbackDemo> {
             // The title and the icon toggle in the same way. Both listeners are set again on every
             // bind.
             title.setOnClickListener(v -> {
-                if (isOpen) {
-                    isOpen = false;
+                if (openRows.contains(demo)) {
+                    openRows.remove(demo);
                     contentOpen.setImageResource(R.mipmap.im_help_close);
                     linearLayout.setVisibility(View.VISIBLE);
 
                 } else {
-                    isOpen = true;
+                    openRows.add(demo);
                     contentOpen.setImageResource(R.mipmap.im_help_open);
                     linearLayout.setVisibility(View.GONE);
 
                 }
             });
             contentOpen.setOnClickListener(v -> {
-                if (isOpen) {
-                    isOpen = false;
+                if (openRows.contains(demo)) {
+                    openRows.remove(demo);
                     contentOpen.setImageResource(R.mipmap.im_help_close);
                     linearLayout.setVisibility(View.VISIBLE);
                 } else {
-                    isOpen = true;
+                    openRows.add(demo);
                     contentOpen.setImageResource(R.mipmap.im_help_open);
                     linearLayout.setVisibility(View.GONE);
                 }

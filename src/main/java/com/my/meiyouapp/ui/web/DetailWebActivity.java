@@ -75,6 +75,8 @@ public class DetailWebActivity extends IBaseActivity<WebContact.Presenter> imple
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The old page's web view is destroyed and taken out before the new one is added.
+        mAgentWeb.getWebLifeCycle().onDestroy();
         setDetailInfo(intent);
     }
 

@@ -232,7 +232,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
                 if (isLogin) {
                     if (v instanceof NavigationButton) {
                         NavigationButton nav = (NavigationButton) v;
-                        doSelect(nav, 3);
+                        doSelect(nav, 2);
                     }
                 } else {
                     // Opens the login screen and leaves the current tab selected.
@@ -250,7 +250,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
                 if (isLogin) {
                     if (v instanceof NavigationButton) {
                         NavigationButton nav = (NavigationButton) v;
-                        doSelect(nav, 4);
+                        doSelect(nav, 3);
                     }
                 } else {
                     LoginActivity.show(mContext);

@@ -188,10 +188,9 @@ public class AddressInfoDialog extends Dialog implements View.OnClickListener {
      */
     private void initAreaDatas(){
         AssetManager assetManager = mContext.getAssets();
-        try {
-            InputStream inputStream = assetManager.open("china_address.json");
-            // Decodes as UTF-8 explicitly, so names do not depend on the device's default charset.
-            JsonReader reader = new JsonReader(new InputStreamReader(inputStream, "utf-8"));
+        try (InputStream inputStream = assetManager.open("china_address.json");
+             // Decodes as UTF-8 explicitly, so names do not depend on the device's default charset.
+             JsonReader reader = new JsonReader(new InputStreamReader(inputStream, "utf-8"))) {
             // The anonymous TypeToken subclass keeps the List<ChinaAddress> element type that
             // erasure would drop, so Gson builds ChinaAddress objects rather than maps.
             chinaAddressList = new Gson().fromJson(reader, new TypeToken<List<ChinaAddress>>() {}.getType());

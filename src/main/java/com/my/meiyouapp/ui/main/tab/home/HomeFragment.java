@@ -281,6 +281,7 @@ public class HomeFragment extends IBaseFragment<HomeContact.Presenter> implement
             List<HomeInfo.ExchangeTypeBean> tabList = data.getExchange_type();
             if (tabList != null && tabList.size() > 0) {
                 mTabTitle = new String[tabList.size()];
+                audioCourseFragmentList.clear();
                 for (int i = 0; i < tabList.size(); i++) {
                     audioCourseFragmentList.add(HomeProductListFragment.newInstance(tabList.get(i).getId()));
                     mTabTitle[i] = tabList.get(i).getName();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +58,10 @@ public class NewsTest extends AppTest {
         idleUntil(() -> Data.learning.size() == 1);
         assertEquals("2", Data.learning.get(0).s("courses_id"));
         assertEquals("2", Data.learning.get(0).s("user_id"));
+        // 文章页在最上层时再打开另一篇（singleTop）：新页面取代旧页面，不叠在下面
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        c.newIntent(shadowOf(m).getNextStartedActivity());
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.web_container)).getChildCount());
     }
 
     @Test

@@ -96,8 +96,10 @@ public class HomeProductListFragment extends IBaseListFragment<HomeProductListCo
         try {
             object.put("exchange_type", categoryId);
             object.put("user_token",getUserToken());
-            // page is the list's current page number and is sent with every request.
+            // page is the list's current page number and is sent with every request, with the
+            // search text stored by searchResult.
             object.put("page", page);
+            object.put("keyword", searchInfo);
             mPresenter.getProductList(NetUtil.parseJson(object));
         } catch (JSONException e) {
             // On a JSON error no request is sent, so the list receives nothing.

@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -294,10 +293,7 @@ public class ReplenishOrderTest extends AppTest {
                 .filter(f -> f.getId() == R.id.replenish_order_container).collect(Collectors.toList());
         assertEquals(2, lists.size());
         assertEquals(1, lists.stream().filter(f -> !f.isHidden()).count());
-        // 留下的列表照常换页
-        ArrayList<View> found = new ArrayList<>();
-        c.get().getWindow().getDecorView().findViewsWithText(found, "待付款", View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        tab(c.get(), "1", 1);   // 留下的列表照常换页
         idleUntil(() -> true);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area E, replenishment (purchase) orders; also lists the delivery orders
+// Stand-in for the shop backend (test/dev only): replenishment (purchase) orders; also lists the delivery orders
 // (order_type "2", created by Shipping/addShippingOrder).
 package shopserver;
 

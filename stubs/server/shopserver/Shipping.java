@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area F, delivery from own stock and the after-sales (refund) records.
+// Stand-in for the shop backend (test/dev only): delivery from own stock and the after-sales (refund) records.
 package shopserver;
 
 import java.util.*;

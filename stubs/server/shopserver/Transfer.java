@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area G, stock allocation between agents.
+// Stand-in for the shop backend (test/dev only): stock allocation between agents.
 package shopserver;
 
 import java.math.*;

@@ -43,7 +43,7 @@ import shopserver.Data;
 import shopserver.ShopServer;
 import shopserver.ShopServer.Row;
 
-/** 申请补货、我的订单与发货单售后（jobs 18-20），经由 App 自己的入口，对着本机的后台替身。 */
+/** 申请补货、我的订单与发货单售后，经由 App 自己的入口，对着本机的后台替身。 */
 public class ReplenishOrderTest extends AppTest {
 
     /** 列表第 pos 行（等它排好版）。 */
@@ -111,7 +111,7 @@ public class ReplenishOrderTest extends AppTest {
     }
 
     @Test
-    public void job18_replenishChooseConfirmAndPayUnpaid() throws Exception {
+    public void replenishChooseConfirmAndPayUnpaid() throws Exception {
         MainActivity m = home();
         row(m.getWindow().getDecorView(), R.id.home_category_recycler, 0).performClick();   // 申请补货
         ReplenishProductActivity p = next(m, ReplenishProductActivity.class);
@@ -144,7 +144,7 @@ public class ReplenishOrderTest extends AppTest {
     }
 
     @Test
-    public void job19_myOrdersPayCancelDeleteReceiptLogistics() throws Exception {
+    public void myOrdersPayCancelDeleteReceiptLogistics() throws Exception {
         MainActivity m = home();
         tap(m, R.id.nav_user);
         idleUntil(() -> m.findViewById(R.id.user_category_recycler) != null);
@@ -187,7 +187,7 @@ public class ReplenishOrderTest extends AppTest {
     }
 
     @Test
-    public void job20_deliveryAfterSaleRequestProgressAndAgentAgrees() throws Exception {
+    public void deliveryAfterSaleRequestProgressAndAgentAgrees() throws Exception {
         MainActivity m = home();
         tap(m, R.id.nav_user);
         idleUntil(() -> m.findViewById(R.id.user_category_recycler) != null);

@@ -27,10 +27,10 @@ public class ReplenishProductAdapter extends RecyclerArrayAdapter<ReplenishOrder
     }
 
     private class ProductHolder extends BaseViewHolder<ReplenishOrderTip.ProductListBean> {
-        RoundedImageView productPic = (RoundedImageView) $(R.id.product_pic);
-        TextView productName = (TextView) $(R.id.product_name);
-        TextView productPrice = (TextView) $(R.id.product_price);
-        TextView productNumber = (TextView) $(R.id.product_number);
+        RoundedImageView productPic = $(R.id.product_pic);
+        TextView productName = $(R.id.product_name);
+        TextView productPrice = $(R.id.product_price);
+        TextView productNumber = $(R.id.product_number);
         View bottomLine = $(R.id.bottom_line);
 
         private ProductHolder(ViewGroup parent, int layoutId) {

@@ -63,12 +63,12 @@ public class FreeOrderStateAdapter extends RecyclerArrayAdapter<MallOrder.ListBe
 
     private class StateHolder extends BaseViewHolder<MallOrder.ListBean> {
 
-        TextView statusInfo = (TextView) $(R.id.order_status_info);
-        TextView orderStatus = (TextView) $(R.id.order_status);
-        RecyclerView productRecycler = (RecyclerView) $(R.id.product_recycler);
-        TextView orderPrice = (TextView) $(R.id.order_price);
-        TextView orderOperate = (TextView) $(R.id.order_operate);
-        TextView orderDismiss = (TextView) $(R.id.order_dismiss);
+        TextView statusInfo = $(R.id.order_status_info);
+        TextView orderStatus = $(R.id.order_status);
+        RecyclerView productRecycler = $(R.id.product_recycler);
+        TextView orderPrice = $(R.id.order_price);
+        TextView orderOperate = $(R.id.order_operate);
+        TextView orderDismiss = $(R.id.order_dismiss);
 
 
         private StateHolder(ViewGroup parent, int res) {

@@ -41,16 +41,16 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
     }
 
     private class BillingHolder extends BaseViewHolder<AllotApply.ListBean> {
-        ImageView productSelect = (ImageView) $(R.id.select_icon);
-        RoundedImageView productPic = (RoundedImageView) $(R.id.product_pic);
-        TextView productName = (TextView) $(R.id.product_name);
+        ImageView productSelect = $(R.id.select_icon);
+        RoundedImageView productPic = $(R.id.product_pic);
+        TextView productName = $(R.id.product_name);
 
-        TextView productPrice = (TextView) $(R.id.product_price);
-        ImageView productReduce = (ImageView) $(R.id.product_reduce);
-        TextView productNumber = (TextView) $(R.id.product_number);
-        ImageView productAdd = (ImageView) $(R.id.product_add);
+        TextView productPrice = $(R.id.product_price);
+        ImageView productReduce = $(R.id.product_reduce);
+        TextView productNumber = $(R.id.product_number);
+        ImageView productAdd = $(R.id.product_add);
 
-        TextView authorizeStatus = (TextView) $(R.id.authorize_status);
+        TextView authorizeStatus = $(R.id.authorize_status);
         View line = $(R.id.line);
 
         private BillingHolder(ViewGroup parent, int layoutId) {

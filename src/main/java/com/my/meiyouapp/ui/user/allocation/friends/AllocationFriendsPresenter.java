@@ -34,7 +34,7 @@ public class AllocationFriendsPresenter extends IPresenter<AllocationFriendsCont
                 .subscribe(new ICommonSubscriber<AllotFriend>(mView) {
                     @Override
                     protected void onSuccess(AllotFriend value) {
-                        AllocationFriendsPresenter.this.mView.showReplenishInfo(value);
+                        mView.showReplenishInfo(value);
                     }
                 });
     }
@@ -48,7 +48,7 @@ public class AllocationFriendsPresenter extends IPresenter<AllocationFriendsCont
                 .subscribe(new ICommonSubscriber<VerifyAgentInfo>(mView) {
                     @Override
                     protected void onSuccess(VerifyAgentInfo value) {
-                        AllocationFriendsPresenter.this.mView.checkSuccess(value);
+                        mView.checkSuccess(value);
                     }
                 });
     }
@@ -62,7 +62,7 @@ public class AllocationFriendsPresenter extends IPresenter<AllocationFriendsCont
                 .subscribe(new ICommonSubscriber<AllotApplyTip>(mView) {
                     @Override
                     protected void onSuccess(AllotApplyTip value) {
-                        AllocationFriendsPresenter.this.mView.showCommitSuccess(value);
+                        mView.showCommitSuccess(value);
                     }
                 });
     }

@@ -29,7 +29,7 @@ public class OrderInfoPresenter extends IPresenter<OrderInfoContact.View> implem
                 .subscribe(new ICommonSubscriber<AddMallOrder>(mView) {
                     @Override
                     protected void onSuccess(AddMallOrder order) {
-                        OrderInfoPresenter.this.mView.showOrderInfo(order);
+                        mView.showOrderInfo(order);
                     }
                 });
     }
@@ -43,7 +43,7 @@ public class OrderInfoPresenter extends IPresenter<OrderInfoContact.View> implem
                 .subscribe(new ICommonSubscriber<ShippingAddress>(mView) {
                     @Override
                     protected void onSuccess(ShippingAddress address) {
-                        OrderInfoPresenter.this.mView.showAddressInfo(address);
+                        mView.showAddressInfo(address);
                     }
                 });
     }
@@ -59,7 +59,7 @@ public class OrderInfoPresenter extends IPresenter<OrderInfoContact.View> implem
                 .subscribe(new ICommonSubscriber<EmptyData>(mView) {
                     @Override
                     protected void onSuccess(EmptyData data) {
-                        OrderInfoPresenter.this.mView.verifyCodeResult();
+                        mView.verifyCodeResult();
                     }
                 });
     }

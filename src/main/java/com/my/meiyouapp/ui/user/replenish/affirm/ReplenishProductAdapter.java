@@ -41,7 +41,7 @@ public class ReplenishProductAdapter extends RecyclerArrayAdapter<ReplenishOrder
         public void setData(ReplenishOrderTip.ProductListBean data) {
             // Hides the divider only on the last row. With 3 items, position 2 has no line. If
             // getAdapterPosition returns NO_POSITION (-1), the line stays visible.
-            bottomLine.setVisibility(getAdapterPosition() == ReplenishProductAdapter.this.getCount() - 1 ? View.GONE : View.VISIBLE);
+            bottomLine.setVisibility(getAdapterPosition() == getCount() - 1 ? View.GONE : View.VISIBLE);
             Glide.with(getContext())
                     .load(data.getOriginimage())
                     .apply(GlideConfig.getDefaultOptions(R.mipmap.default_rec_banner))

@@ -87,7 +87,7 @@ public class ReplenishProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.
         @Override
         public void setData(ReplenishInfo.ListBean bean) {
             // Only the last row hides its divider.
-            line.setVisibility(getAdapterPosition()== ReplenishProductAdapter.this.getCount()-1? View.GONE:View.VISIBLE);
+            line.setVisibility(getAdapterPosition()== getCount()-1? View.GONE:View.VISIBLE);
             Glide.with(getContext())
                     .load(bean.getOriginimage())
                     .apply(GlideConfig.getRecOptions())

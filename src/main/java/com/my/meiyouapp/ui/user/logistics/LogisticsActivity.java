@@ -31,10 +31,9 @@ public class LogisticsActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         super.initEvent();
-        // Fills webContainer with the web view (-1 is MATCH_PARENT for both sides) and loads the
-        // URL from the launching intent.
+        // Fills webContainer with the web view and loads the URL from the launching intent.
         AgentWeb.with(this)
-                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

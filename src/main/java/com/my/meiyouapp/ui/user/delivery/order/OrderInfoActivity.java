@@ -116,7 +116,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
                     }
                     break;
             }
-        } else if (resultCode == 3 || resultCode == 0) {
+        } else if (resultCode == 3 || resultCode == RESULT_CANCELED) {
             switch (requestCode) {
                 case 1:
                     JSONObject jsonObject = new JSONObject();

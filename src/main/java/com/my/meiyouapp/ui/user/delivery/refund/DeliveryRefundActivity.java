@@ -270,11 +270,10 @@ public class DeliveryRefundActivity extends IBaseActivity<DeliveryRefundContact.
                     }
                     for (Bitmap bitmap : bitmaps){
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                        // Quality 50 of 100. Flag 0 in the Base64 step is Base64.DEFAULT, which
-                        // wraps the output with line breaks.
+                        // Quality 50 of 100. Base64.DEFAULT wraps the output with line breaks.
                         bitmap.compress(Bitmap.CompressFormat.JPEG,50,baos);
                         //把压缩结果换成base64,放在JSONArray里面
-                        jsonArray.put(Base64.encodeToString(baos.toByteArray(), 0));
+                        jsonArray.put(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
                     }
                     mPresenter.shippingRefundApplyPost(NetUtil.parseJson(jsonObject));
                 });

@@ -310,7 +310,7 @@ public class FreeRefundActivity extends IBaseActivity<FreeRefundContact.Presente
                     Uri imageUri = Uri.fromFile(currentImage);
 
                     // Asks the media scanner to index the new photo so it shows up in the gallery.
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", imageUri);
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri);
                     sendBroadcast(intent);
 
                     SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists free orders. Every screen it opens is started through the fragment with request code 1, so
+ * Lists free orders. Every screen it opens is started through the fragment with ORDER_CODE, so
  * results come back to the fragment rather than to the activity.
  */
 public class FreeOrderStateAdapter extends RecyclerArrayAdapter<MallOrder.ListBean> implements RecyclerArrayAdapter.OnItemClickListener {
@@ -57,7 +57,7 @@ public class FreeOrderStateAdapter extends RecyclerArrayAdapter<MallOrder.ListBe
         // Tapping a row opens the detail screen for that order's token.
         Intent intent = new Intent(replenishOrderFragment.getActivity(), FreeOrderDetailActivity.class);
         intent.putExtra("order_token", getItem(position).getOrdertoken());
-        replenishOrderFragment.startActivityForResult(intent, 1);
+        replenishOrderFragment.startActivityForResult(intent, FreeOrderFragment.ORDER_CODE);
     }
 
 
@@ -93,7 +93,7 @@ public class FreeOrderStateAdapter extends RecyclerArrayAdapter<MallOrder.ListBe
             adapter.setOnItemClickListener(position -> {
                 Intent intent = new Intent(replenishOrderFragment.getActivity(), FreeOrderDetailActivity.class);
                 intent.putExtra("order_token", data.getOrdertoken());
-                replenishOrderFragment.startActivityForResult(intent, 1);
+                replenishOrderFragment.startActivityForResult(intent, FreeOrderFragment.ORDER_CODE);
             });
             switch (data.getOrderstate()) {
                 case "1"://待支付
@@ -166,8 +166,8 @@ public class FreeOrderStateAdapter extends RecyclerArrayAdapter<MallOrder.ListBe
                             Intent intent = new Intent(replenishOrderFragment.getActivity(), MallOrderPayActivity.class);
                             intent.putExtra("order_token", data.getOrdertoken());
                             intent.putExtra("order_money", data.getOrder_amount());
-                            // Request code 1 is shared by every screen launched from this list.
-                            replenishOrderFragment.startActivityForResult(intent, 1);
+                            // ORDER_CODE is shared by every screen launched from this list.
+                            replenishOrderFragment.startActivityForResult(intent, FreeOrderFragment.ORDER_CODE);
                         }
                         break;
                     case "3":
@@ -178,7 +178,7 @@ public class FreeOrderStateAdapter extends RecyclerArrayAdapter<MallOrder.ListBe
                     case "5":
                         Intent toHome = new Intent(replenishOrderFragment.getActivity(), FreeOrderDetailActivity.class);
                         toHome.putExtra("order_token", data.getOrdertoken());
-                        replenishOrderFragment.startActivityForResult(toHome, 1);
+                        replenishOrderFragment.startActivityForResult(toHome, FreeOrderFragment.ORDER_CODE);
                         break;
                     default:
                         break;

@@ -288,7 +288,7 @@ public class AllocationUpPhotoActivity extends IBaseActivity<AllocationUpPhotoCo
         mCameraImg = "IMG_" + date + ".jpg";
         File fileImg = new File(filePath, mCameraImg);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri imageUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this, "com.my.meiyouapp.provider", fileImg) : Uri.fromFile(fileImg);
+        Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.my.meiyouapp.provider", fileImg) : Uri.fromFile(fileImg);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, CAMERA_REQUEST);
     }

@@ -18,11 +18,11 @@ import com.my.meiyouapp.R;
 public class AllocationApplyActivity_ViewBinding implements Unbinder {
   private AllocationApplyActivity target;
 
-  private View view1892;
+  private View enterUserAccountView;
 
-  private View view1891;
+  private View enterUserCarriageView;
 
-  private View view1889;
+  private View enterLevelApplyView;
 
   @UiThread
   public AllocationApplyActivity_ViewBinding(AllocationApplyActivity target) {
@@ -38,7 +38,7 @@ public class AllocationApplyActivity_ViewBinding implements Unbinder {
     // Throws, naming the method, if the layout lacks this id. A removed button therefore fails at
     // bind time.
     view = Utils.findRequiredView(source, R.id.enter_user_account, "method 'onViewClicked'");
-    view1892 = view;
+    enterUserAccountView = view;
     // The debouncing listener ignores a click that arrives while another is still pending, so a
     // fast double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AllocationApplyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.enter_user_carriage, "method 'onViewClicked'");
-    view1891 = view;
+    enterUserCarriageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AllocationApplyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.enter_level_apply, "method 'onViewClicked'");
-    view1889 = view;
+    enterLevelApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class AllocationApplyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view1892.setOnClickListener(null);
-    view1892 = null;
-    view1891.setOnClickListener(null);
-    view1891 = null;
-    view1889.setOnClickListener(null);
-    view1889 = null;
+    enterUserAccountView.setOnClickListener(null);
+    enterUserAccountView = null;
+    enterUserCarriageView.setOnClickListener(null);
+    enterUserCarriageView = null;
+    enterLevelApplyView.setOnClickListener(null);
+    enterLevelApplyView = null;
   }
 }

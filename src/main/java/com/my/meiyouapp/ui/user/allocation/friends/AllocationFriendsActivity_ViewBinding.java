@@ -24,9 +24,9 @@ public class AllocationFriendsActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener.
    */
-  private View view7f0902c1;
+  private View submitOperateView;
 
-  private View view7f09014e;
+  private View ivInfoSearchView;
 
   @UiThread
   public AllocationFriendsActivity_ViewBinding(AllocationFriendsActivity target) {
@@ -47,7 +47,7 @@ public class AllocationFriendsActivity_ViewBinding implements Unbinder {
     target.consigneePhoneInput = Utils.findRequiredViewAsType(source, R.id.consignee_phone_input, "field 'consigneePhoneInput'", EditText.class);
     target.layoutLevelInfo = Utils.findRequiredViewAsType(source, R.id.level_info, "field 'layoutLevelInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.submit_operate, "method 'onViewClicked'");
-    view7f0902c1 = view;
+    submitOperateView = view;
     // The debouncing listener ignores a second click that arrives before the first has finished,
     // so a double tap does not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AllocationFriendsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_info_search, "method 'onViewClicked'");
-    view7f09014e = view;
+    ivInfoSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,9 +80,9 @@ public class AllocationFriendsActivity_ViewBinding implements Unbinder {
     target.consigneePhoneInput = null;
     target.layoutLevelInfo = null;
 
-    view7f0902c1.setOnClickListener(null);
-    view7f0902c1 = null;
-    view7f09014e.setOnClickListener(null);
-    view7f09014e = null;
+    submitOperateView.setOnClickListener(null);
+    submitOperateView = null;
+    ivInfoSearchView.setOnClickListener(null);
+    ivInfoSearchView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.my.meiyouapp.R;
 public class AllocationTypeActivity_ViewBinding implements Unbinder {
   private AllocationTypeActivity target;
 
-  private View view7f0900e1;
+  private View enterUserAccountView;
 
-  private View view7f0900e2;
+  private View enterUserCarriageView;
 
   @UiThread
   public AllocationTypeActivity_ViewBinding(AllocationTypeActivity target) {
@@ -32,7 +32,7 @@ public class AllocationTypeActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, so a layout change fails at
     // binding time rather than on click.
     view = Utils.findRequiredView(source, R.id.enter_user_account, "method 'onViewClicked'");
-    view7f0900e1 = view;
+    enterUserAccountView = view;
     // The debouncing listener drops a tap that arrives before the previous one is handled, so a
     // double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class AllocationTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.enter_user_carriage, "method 'onViewClicked'");
-    view7f0900e2 = view;
+    enterUserCarriageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,9 +58,9 @@ public class AllocationTypeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0900e1.setOnClickListener(null);
-    view7f0900e1 = null;
-    view7f0900e2.setOnClickListener(null);
-    view7f0900e2 = null;
+    enterUserAccountView.setOnClickListener(null);
+    enterUserAccountView = null;
+    enterUserCarriageView.setOnClickListener(null);
+    enterUserCarriageView = null;
   }
 }

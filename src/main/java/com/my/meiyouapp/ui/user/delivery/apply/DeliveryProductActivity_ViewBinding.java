@@ -16,7 +16,7 @@ import com.my.meiyouapp.R;
 public class DeliveryProductActivity_ViewBinding implements Unbinder {
   private DeliveryProductActivity target;
 
-  private View view7f0902c1;
+  private View submitOperateView;
 
   @UiThread
   public DeliveryProductActivity_ViewBinding(DeliveryProductActivity target) {
@@ -33,7 +33,7 @@ public class DeliveryProductActivity_ViewBinding implements Unbinder {
     target.qualityProductRecycler = Utils.findRequiredViewAsType(source, R.id.quality_product_recycler, "field 'qualityProductRecycler'", RecyclerView.class);
     target.totalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_operate, "method 'onViewClicked'");
-    view7f0902c1 = view;
+    submitOperateView = view;
     // Debouncing drops a second tap that arrives before the first is handled, so a double tap
     // submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class DeliveryProductActivity_ViewBinding implements Unbinder {
     target.qualityProductRecycler = null;
     target.totalPrice = null;
 
-    view7f0902c1.setOnClickListener(null);
-    view7f0902c1 = null;
+    submitOperateView.setOnClickListener(null);
+    submitOperateView = null;
   }
 }

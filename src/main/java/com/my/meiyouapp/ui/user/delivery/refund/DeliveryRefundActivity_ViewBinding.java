@@ -19,20 +19,19 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
   private DeliveryRefundActivity target;
 
   /**
-   * These fields keep every clicked view so unbind can detach its listener. The id-derived names
-   * are used as they stand.
+   * These fields keep every clicked view so unbind can detach its listener.
    */
-  private View view2131296708;
+  private View orderCommitView;
 
-  private View view2131296832;
+  private View refundPayWexinView;
 
-  private View view2131296833;
+  private View refundPayZfbView;
 
-  private View view2131296835;
+  private View refundReason1View;
 
-  private View view2131296836;
+  private View refundReason2View;
 
-  private View view2131296904;
+  private View selectStoreBannerView;
 
   @UiThread
   public DeliveryRefundActivity_ViewBinding(DeliveryRefundActivity target) {
@@ -59,7 +58,7 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
     target.refundExplain = Utils.findRequiredViewAsType(source, R.id.refund_explain, "field 'refundExplain'", TextView.class);
     view = Utils.findRequiredView(source, R.id.refund_pay_wexin, "field 'refundPayWexin' and method 'onViewClicked'");
     target.refundPayWexin = Utils.castView(view, R.id.refund_pay_wexin, "field 'refundPayWexin'", TextView.class);
-    view2131296832 = view;
+    refundPayWexinView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive before the first one finishes,
     // which guards commitOrder against double taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +69,7 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refund_pay_zfb, "field 'refundPayZfb' and method 'onViewClicked'");
     target.refundPayZfb = Utils.castView(view, R.id.refund_pay_zfb, "field 'refundPayZfb'", TextView.class);
-    view2131296833 = view;
+    refundPayZfbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +78,7 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refund_reason1, "field 'refundReason1' and method 'onViewClicked'");
     target.refundReason1 = Utils.castView(view, R.id.refund_reason1, "field 'refundReason1'", TextView.class);
-    view2131296835 = view;
+    refundReason1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +87,7 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refund_reason2, "field 'refundReason2' and method 'onViewClicked'");
     target.refundReason2 = Utils.castView(view, R.id.refund_reason2, "field 'refundReason2'", TextView.class);
-    view2131296836 = view;
+    refundReason2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +99,7 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
     target.refundPersonalAccount = Utils.findRequiredViewAsType(source, R.id.refund_personal_account, "field 'refundPersonalAccount'", FrameLayout.class);
     // select_store_banner and order_commit get click listeners but no fields in the activity.
     view = Utils.findRequiredView(source, R.id.select_store_banner, "method 'onViewClicked'");
-    view2131296904 = view;
+    selectStoreBannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +107,7 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.order_commit, "method 'onViewClicked'");
-    view2131296708 = view;
+    orderCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,17 +144,17 @@ public class DeliveryRefundActivity_ViewBinding implements Unbinder {
     target.refundPersonalAccount = null;
 
     // Listeners are removed so the views no longer hold references to the activity.
-    view2131296832.setOnClickListener(null);
-    view2131296832 = null;
-    view2131296833.setOnClickListener(null);
-    view2131296833 = null;
-    view2131296835.setOnClickListener(null);
-    view2131296835 = null;
-    view2131296836.setOnClickListener(null);
-    view2131296836 = null;
-    view2131296904.setOnClickListener(null);
-    view2131296904 = null;
-    view2131296708.setOnClickListener(null);
-    view2131296708 = null;
+    refundPayWexinView.setOnClickListener(null);
+    refundPayWexinView = null;
+    refundPayZfbView.setOnClickListener(null);
+    refundPayZfbView = null;
+    refundReason1View.setOnClickListener(null);
+    refundReason1View = null;
+    refundReason2View.setOnClickListener(null);
+    refundReason2View = null;
+    selectStoreBannerView.setOnClickListener(null);
+    selectStoreBannerView = null;
+    orderCommitView.setOnClickListener(null);
+    orderCommitView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.my.meiyouapp.R;
 public class OrderAffirmActivity_ViewBinding implements Unbinder {
   private OrderAffirmActivity target;
 
-  private View view2131296961;
+  private View submitOperateView;
 
   @UiThread
   public OrderAffirmActivity_ViewBinding(OrderAffirmActivity target) {
@@ -44,7 +44,7 @@ public class OrderAffirmActivity_ViewBinding implements Unbinder {
     target.totalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_operate, "method 'onViewClicked'");
     // The view is kept so that unbind can remove its listener.
-    view2131296961 = view;
+    submitOperateView = view;
     // DebouncingOnClickListener ignores rapid repeated taps, which limits duplicate order
     // submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class OrderAffirmActivity_ViewBinding implements Unbinder {
     target.totalNumber = null;
     target.totalPrice = null;
 
-    view2131296961.setOnClickListener(null);
-    view2131296961 = null;
+    submitOperateView.setOnClickListener(null);
+    submitOperateView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.my.meiyouapp.R;
 public class ReplenishProductActivity_ViewBinding implements Unbinder {
   private ReplenishProductActivity target;
 
-  private View view2131296961;
+  private View submitOperateView;
 
   @UiThread
   public ReplenishProductActivity_ViewBinding(ReplenishProductActivity target) {
@@ -37,7 +37,7 @@ public class ReplenishProductActivity_ViewBinding implements Unbinder {
     target.totalNumber = Utils.findRequiredViewAsType(source, R.id.total_number, "field 'totalNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_operate, "method 'onViewClicked'");
     // The view is kept so unbind can remove its listener.
-    view2131296961 = view;
+    submitOperateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ReplenishProductActivity_ViewBinding implements Unbinder {
     target.totalPrice = null;
     target.totalNumber = null;
 
-    view2131296961.setOnClickListener(null);
-    view2131296961 = null;
+    submitOperateView.setOnClickListener(null);
+    submitOperateView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.my.meiyouapp.R;
 public class AllocationGetOrderDetailActivity_ViewBinding implements Unbinder {
   private AllocationGetOrderDetailActivity target;
 
-  private View view1901;
+  private View orderPayView;
 
-  private View view1895;
+  private View orderDetailView;
 
   @UiThread
   public AllocationGetOrderDetailActivity_ViewBinding(AllocationGetOrderDetailActivity target) {
@@ -45,7 +45,7 @@ public class AllocationGetOrderDetailActivity_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.tv_order_pay, "field 'orderPay' and method 'onClick'");
     target.orderPay = Utils.castView(view, R.id.tv_order_pay, "field 'orderPay'", TextView.class);
-    view1901 = view;
+    orderPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class AllocationGetOrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_order_detail, "field 'orderDetail' and method 'onClick'");
     target.orderDetail = Utils.castView(view, R.id.tv_order_detail, "field 'orderDetail'", TextView.class);
-    view1895 = view;
+    orderDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class AllocationGetOrderDetailActivity_ViewBinding implements Unbinder {
     target.orderTip = null;
     target.im_order_status = null;
 
-    view1901.setOnClickListener(null);
-    view1901 = null;
-    view1895.setOnClickListener(null);
-    view1895 = null;
+    orderPayView.setOnClickListener(null);
+    orderPayView = null;
+    orderDetailView.setOnClickListener(null);
+    orderDetailView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.my.meiyouapp.R;
 public class AllocationProductActivity_ViewBinding implements Unbinder {
   private AllocationProductActivity target;
 
-  private View view7f0902c1;
+  private View submitOperateView;
 
-  private View view7f09027b;
+  private View selectAddressView;
 
   @UiThread
   public AllocationProductActivity_ViewBinding(AllocationProductActivity target) {
@@ -50,7 +50,7 @@ public class AllocationProductActivity_ViewBinding implements Unbinder {
     target.idCard = Utils.findRequiredViewAsType(source, R.id.level_id_card, "field 'idCard'", LinearLayout.class);
     target.cardInput = Utils.findRequiredViewAsType(source, R.id.consignee_card_input, "field 'cardInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.submit_operate, "method 'onViewClicked'");
-    view7f0902c1 = view;
+    submitOperateView = view;
     // DebouncingOnClickListener drops further clicks on any debounced view until the main looper
     // runs the re-enable step posted by the first click, so a fast double tap calls onViewClicked
     // once.
@@ -61,7 +61,7 @@ public class AllocationProductActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.select_address, "method 'onViewClicked'");
-    view7f09027b = view;
+    selectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class AllocationProductActivity_ViewBinding implements Unbinder {
     target.cardInput = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f0902c1.setOnClickListener(null);
-    view7f0902c1 = null;
-    view7f09027b.setOnClickListener(null);
-    view7f09027b = null;
+    submitOperateView.setOnClickListener(null);
+    submitOperateView = null;
+    selectAddressView.setOnClickListener(null);
+    selectAddressView = null;
   }
 }

@@ -127,15 +127,15 @@ public class DeliveryProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.L
                     if (number > item.getNumber()) {
                         // Going from 3 to 7 reports count 4 with update "1". Going from 7 to 3
                         // reports count 4 with update "2".
-                        final int i = number - item.getNumber();
+                        final int diff = number - item.getNumber();
                         item.setNumber(number);
                         if (item.isSelect() && onProductSelectListener != null)
-                            onProductSelectListener.onSelect(item, true, "1", i, true);
+                            onProductSelectListener.onSelect(item, true, "1", diff, true);
                     } else if (number < item.getNumber()) {
-                        final int i = item.getNumber() - number;
+                        final int diff = item.getNumber() - number;
                         item.setNumber(number);
                         if (item.isSelect() && onProductSelectListener != null)
-                            onProductSelectListener.onSelect(item, true, "2", i, false);
+                            onProductSelectListener.onSelect(item, true, "2", diff, false);
                     }
 
                 });

@@ -354,9 +354,9 @@ public class DeliveryRefundActivity extends IBaseActivity<DeliveryRefundContact.
                     //处理剪切结果
                     Uri resultUri = UCrop.getOutput(data);
                     if (resultUri != null){
-                        PhotoInfo bea = new PhotoInfo();
-                        bea.setPhotoPath(resultUri.getPath());
-                        photoAdapter.add(bea);
+                        PhotoInfo photoInfo = new PhotoInfo();
+                        photoInfo.setPhotoPath(resultUri.getPath());
+                        photoAdapter.add(photoInfo);
                     }
                     break;
             }

@@ -130,18 +130,18 @@ public class ReplenishProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.
                     if (number>bean.getNumber()){
                         // The listener gets the difference, not the new total. For example, 3
                         // changed to 7 reports "1" with 4.
-                        int number1 = number-bean.getNumber();
+                        int diff = number-bean.getNumber();
                         bean.setNumber(number);
                         // Unselected rows still store the new count, but the listener only hears
                         // about selected rows.
                         if (bean.isSelect() && onProductSelectListener != null) {
-                            onProductSelectListener.onSelect(bean,true,"1",number1,true);
+                            onProductSelectListener.onSelect(bean,true,"1",diff,true);
                         }
                     }else if (number<bean.getNumber()){
-                        int number1 = bean.getNumber()-number;
+                        int diff = bean.getNumber()-number;
                         bean.setNumber(number);
                         if (bean.isSelect() && onProductSelectListener != null) {
-                            onProductSelectListener.onSelect(bean,true,"2",number1,false);
+                            onProductSelectListener.onSelect(bean,true,"2",diff,false);
                         }
                     }
                 });

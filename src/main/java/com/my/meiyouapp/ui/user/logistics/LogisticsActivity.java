@@ -19,12 +19,11 @@ public class LogisticsActivity extends BaseActivity {
     FrameLayout webContainer;
 
     /**
-     * The message argument is the page URL. It travels under the "logistics_url" extra, which
-     * initEvent reads back.
+     * The page URL travels under the "logistics_url" extra, which initEvent reads back.
      */
-    public static void show(Context context, String message) {
+    public static void show(Context context, String url) {
         Intent intent = new Intent(context, LogisticsActivity.class);
-        intent.putExtra("logistics_url", message);
+        intent.putExtra("logistics_url", url);
         context.startActivity(intent);
     }
 

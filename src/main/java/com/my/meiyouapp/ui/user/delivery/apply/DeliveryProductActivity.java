@@ -84,7 +84,7 @@ public class DeliveryProductActivity extends IBaseActivity<DeliveryProductContac
     }
 
     private void initSelectEvent() {
-        qualityProductAdapter.setOnProductSelectListener((bean, isAdd, type, position, increase) -> {
+        qualityProductAdapter.setOnProductSelectListener((bean, isNumberChange, type, count, increase) -> {
             totalAmount = 0;
             if (selectQualityList.size() > 0) selectQualityList.clear();
             // The price arrives as a string. Double.valueOf throws NumberFormatException if it is
@@ -93,7 +93,7 @@ public class DeliveryProductActivity extends IBaseActivity<DeliveryProductContac
             // Line total, for example 3 items at price "12.50" gives 37.5.
             double productTotal = bean.getNumber() * price;
             if (selectQualityList.contains(bean)) {
-                if (isAdd) { //选择了商品
+                if (isNumberChange) { //选择了商品
                     if (type.equals("0")) { //改变了规格的数量
                         if (increase) {
                             totalAmount = totalAmount + price;

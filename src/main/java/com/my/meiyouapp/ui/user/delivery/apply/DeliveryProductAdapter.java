@@ -230,11 +230,11 @@ public class DeliveryProductAdapter extends RecyclerArrayAdapter<ReplenishInfo.L
 
     public interface OnProductSelectListener {
         /**
-         * number is true for quantity changes and false for selection. update is "0" for selection
+         * isNumberChange is true for quantity changes and false for selection. update is "0" for selection
          * and +/- steps, "1" or "2" for a dialog increase or decrease. count is the dialog
          * difference, 0 otherwise, and isAdd gives the direction.
          */
-        void onSelect(ReplenishInfo.ListBean item, boolean number, String update, int count, boolean isAdd);
+        void onSelect(ReplenishInfo.ListBean item, boolean isNumberChange, String update, int count, boolean isAdd);
     }
 
 

@@ -206,11 +206,11 @@ public class RefundDetailActivity extends IBaseActivity<RefundDetailContact.Pres
             orderStatus.setVisibility(View.GONE);
         }
         //售后处理进度
-        int success = refundDetail.getRefund_return_info().getWork_flow();
+        int workFlow = refundDetail.getRefund_return_info().getWork_flow();
         //退款凭证图片
         img = refundDetail.getRefund_return_info().getCertificate_image_url();
         //有凭证图片时允许查看
-        if ((success == 3 || success == 4) && !img.equals("")) {
+        if ((workFlow == 3 || workFlow == 4) && !img.equals("")) {
             payImg.setVisibility(View.VISIBLE);
             payImg.setEnabled(true);
         }

@@ -61,7 +61,7 @@ public class AllocationGetOrderDetailActivity extends BaseActivity {
     @BindView(R.id.im_order_status)
     ImageView im_order_status;
 
-    private AllocationOrder.ListBean list;
+    private AllocationOrder.ListBean order;
 
     private int way;
 
@@ -83,21 +83,21 @@ public class AllocationGetOrderDetailActivity extends BaseActivity {
         super.initEvent();
         // The "order" extra is required; show() always sets it. "way" falls back to 0 when
         // missing.
-        list = (AllocationOrder.ListBean) getIntent().getSerializableExtra("order");
+        order = (AllocationOrder.ListBean) getIntent().getSerializableExtra("order");
         way = getIntent().getIntExtra("way", 0);
-        orderNumber.setText(String.format("订单号:%s", list.getOrderno()));
-        orderGoods.setText(String.format("商品:%s", list.getGoods_name()));
-        orderPrice.setText(String.format("价格:%s", list.getGoods_price()));
-        orderAmount.setText(String.format("数量:%s", list.getNumber()));
-        orderTime.setText(String.format("申请时间:%s", list.getCreate_time()));
-        orderAll.setText(String.format("合计:%s", list.getOrder_amount()));
-        orderPersonal.setText(String.format("补货人:%s", list.getRequired_agent_name()));
-        orderPhone.setText(String.format("手机号:%s", list.getRequired_agent_tel()));
+        orderNumber.setText(String.format("订单号:%s", order.getOrderno()));
+        orderGoods.setText(String.format("商品:%s", order.getGoods_name()));
+        orderPrice.setText(String.format("价格:%s", order.getGoods_price()));
+        orderAmount.setText(String.format("数量:%s", order.getNumber()));
+        orderTime.setText(String.format("申请时间:%s", order.getCreate_time()));
+        orderAll.setText(String.format("合计:%s", order.getOrder_amount()));
+        orderPersonal.setText(String.format("补货人:%s", order.getRequired_agent_name()));
+        orderPhone.setText(String.format("手机号:%s", order.getRequired_agent_tel()));
 
-        String agent_verify_state = list.getAgent_verify_state();
+        String agent_verify_state = order.getAgent_verify_state();
         // The payment row is shown only when way is 1 and after-sale is not "0". Otherwise it
         // keeps its layout state.
-        if (way == 1 && !list.getAfter_sale().equals("0")) {
+        if (way == 1 && !order.getAfter_sale().equals("0")) {
             orderPay.setVisibility(View.VISIBLE);
             // Only states "0" to "2" change the row, and any other value leaves it as laid out. It
             // is clickable only in "1", where uploading the proof image is still open.
@@ -118,12 +118,12 @@ public class AllocationGetOrderDetailActivity extends BaseActivity {
         }
         // "1" hides the badge, "2" shows the pass image and "3" the refuse image. Any other state
         // leaves the badge as laid out.
-        switch (list.getOrderstate()) {
+        switch (order.getOrderstate()) {
             case "1":
                 im_order_status.setVisibility(View.GONE);
                 break;
             case "2":
-                if (TextUtils.equals(list.getOrderstate(), "2")) {
+                if (TextUtils.equals(order.getOrderstate(), "2")) {
                     im_order_status.setVisibility(View.VISIBLE);
                     im_order_status.setImageResource(R.mipmap.im_allocation_pass);
                 } else {
@@ -131,7 +131,7 @@ public class AllocationGetOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case "3":
-                if (TextUtils.equals(list.getOrderstate(), "3")) {
+                if (TextUtils.equals(order.getOrderstate(), "3")) {
                     im_order_status.setVisibility(View.VISIBLE);
                     im_order_status.setImageResource(R.mipmap.im_allocation_refuse);
                 } else {
@@ -140,12 +140,12 @@ public class AllocationGetOrderDetailActivity extends BaseActivity {
                 break;
         }
         // The after-sale link appears for any after-sale value other than "0".
-        if (!list.getAfter_sale().equals("0")) {
+        if (!order.getAfter_sale().equals("0")) {
             orderDetail.setVisibility(View.VISIBLE);
             orderDetail.setText(Html.fromHtml("<span style='color:#eb4f38'>" + "售后详情:查看" + "</span>"));
         }
         // The customer-service tip is shown only for refused orders, state "3".
-        if (list.getOrderstate().equals("3")) {
+        if (order.getOrderstate().equals("3")) {
             orderTip.setVisibility(View.VISIBLE);
             orderTip.setText("如申请遭恶意拒绝,请联系客服:4000000000");
         }
@@ -166,10 +166,10 @@ public class AllocationGetOrderDetailActivity extends BaseActivity {
             case R.id.tv_order_pay:
                 // Both targets identify the order by its ordertoken. The detail screen also
                 // receives the product id, 2 and way.
-                AllocationUpPhotoActivity.show(this, list.getOrdertoken());
+                AllocationUpPhotoActivity.show(this, order.getOrdertoken());
                 break;
             case R.id.tv_order_detail:
-                RefundDetailActivity.show(this, list.getOrdertoken(), list.getProductid(), 2, way);
+                RefundDetailActivity.show(this, order.getOrdertoken(), order.getProductid(), 2, way);
                 break;
         }
     }

@@ -176,9 +176,9 @@ public class FreeOrderStateAdapter extends RecyclerArrayAdapter<MallOrder.ListBe
                     // In the cancelled state, the button opens the detail screen and does not act
                     // on the order here.
                     case "5":
-                        Intent toHome = new Intent(replenishOrderFragment.getActivity(), FreeOrderDetailActivity.class);
-                        toHome.putExtra("order_token", data.getOrdertoken());
-                        replenishOrderFragment.startActivityForResult(toHome, FreeOrderFragment.ORDER_CODE);
+                        Intent detailIntent = new Intent(replenishOrderFragment.getActivity(), FreeOrderDetailActivity.class);
+                        detailIntent.putExtra("order_token", data.getOrdertoken());
+                        replenishOrderFragment.startActivityForResult(detailIntent, FreeOrderFragment.ORDER_CODE);
                         break;
                     default:
                         break;

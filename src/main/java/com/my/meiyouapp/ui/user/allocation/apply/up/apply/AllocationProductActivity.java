@@ -124,7 +124,7 @@ public class AllocationProductActivity extends IBaseActivity<AllocationProductCo
     }
 
     private void initSelectEvent() {
-        qualityProductAdapter.setOnProductSelectListener((bean, isAdd, type, select, isOff) -> {
+        qualityProductAdapter.setOnProductSelectListener((bean, isNumberChange, type, quantity, isAdd) -> {
             // Each callback recomputes from scratch. The selection is reset to the single bean
             // passed in, and the total becomes its number times its price, e.g. 3 × 12.50 = 37.50.
             totalAmount = 0;
@@ -136,8 +136,8 @@ public class AllocationProductActivity extends IBaseActivity<AllocationProductCo
             double money = bean.getNumber() * price;
 
             if (selectQualityList.contains(bean)) {
-                if (isAdd && type.equals("0")) {
-                    if (isOff) {
+                if (isNumberChange && type.equals("0")) {
+                    if (isAdd) {
                         totalAmount += price;
                     } else {
                         totalAmount -= price;

@@ -106,7 +106,7 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
                     bean.setSelect(!bean.isSelect());
                     productSelect.setImageResource(bean.isSelect() ? R.mipmap.red_select_icon : R.mipmap.normal_unselect_icon);
                     if (onProductSelectListener != null) {
-                        // isAdd false marks a new selection rather than a quantity change.
+                        // isNumberChange false marks a new selection rather than a quantity change.
                         onProductSelectListener.onSelect(bean, false, "0", 0, false);
                     }
                     // Rebinds every row so the previously selected one is cleared.
@@ -143,7 +143,7 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
 
                     productNumber.setText("X" + bean.getNumber());
 
-                    // Only the selected row reports the change, with isOff true for an increase.
+                    // Only the selected row reports the change, with isAdd true for an increase.
                     if (bean.isSelect()) {
                         if (null != onProductSelectListener) {
                             onProductSelectListener.onSelect(bean, true, "0", 0, true);
@@ -162,7 +162,7 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
 
                     if (bean.isSelect()) {
                         if (null != onProductSelectListener) {
-                            // isOff false marks a decrease.
+                            // isAdd false marks a decrease.
                             onProductSelectListener.onSelect(bean, true, "0", 0, false);
                         }
                     }
@@ -187,6 +187,6 @@ public class AllocationProductAdapter extends RecyclerArrayAdapter<AllotApply.Li
      * quantity 0.
      */
     public interface OnProductSelectListener {
-        void onSelect(AllotApply.ListBean bean, boolean isAdd, String type, int quantity, boolean isOff);
+        void onSelect(AllotApply.ListBean bean, boolean isNumberChange, String type, int quantity, boolean isAdd);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area A, login / register / codes / passwords.
+// Stand-in for the shop backend (test/dev only): login / register / codes / passwords.
 package shopserver;
 
 import java.nio.charset.*;

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area D, shipping addresses.
+// Stand-in for the shop backend (test/dev only): shipping addresses.
 package shopserver;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area J, help rows, feedback and the agent certificate form.
+// Stand-in for the shop backend (test/dev only): help rows, feedback and the agent certificate form.
 package shopserver;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area C, promotions (free / points / buy-again), their orders and refunds.
+// Stand-in for the shop backend (test/dev only): promotions (free / points / buy-again), their orders and refunds.
 package shopserver;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area I, bank cards, withdrawals, rebates, recharge and the payment-provider
+// Stand-in for the shop backend (test/dev only): bank cards, withdrawals, rebates, recharge and the payment-provider
 // calls. No money moves anywhere: a recharge order stays unpaid, withdrawals stay pending, no provider binding is ever claimed.
 package shopserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area L, invite QR code and the authorisation certificate.
+// Stand-in for the shop backend (test/dev only): invite QR code and the authorisation certificate.
 package shopserver;
 
 import static shopserver.ShopServer.*;

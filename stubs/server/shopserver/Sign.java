@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area K, daily sign-in and points.
+// Stand-in for the shop backend (test/dev only): daily sign-in and points.
 package shopserver;
 
 import java.time.*;

@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area H, an agent's stock, its in/out records and product swaps.
+// Stand-in for the shop backend (test/dev only): an agent's stock, its in/out records and product swaps.
 package shopserver;
 
 import java.math.*;

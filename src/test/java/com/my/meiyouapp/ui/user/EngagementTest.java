@@ -50,7 +50,7 @@ import java.util.TreeSet;
 import shopserver.Data;
 import shopserver.ShopServer;
 
-/** 签到积分、我的二维码、我的授权、联系客服、帮助与反馈、关于我们、代理认证资料（jobs 29-35）。 */
+/** 签到积分、我的二维码、我的授权、联系客服、帮助与反馈、关于我们、代理认证资料。 */
 @Config(qualifiers = "h2000dp") // 高屏：“我的”页各行都排得下
 public class EngagementTest extends AppTest {
 

@@ -23,7 +23,6 @@ import com.my.meiyouapp.utils.NetUtil;
 import com.my.meiyouapp.widgets.dialog.PhoneCodeDialog;
 import com.my.meiyouapp.widgets.dialog.SureCancelDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,9 +52,7 @@ public class BankCardActivity extends IBaseListActivity<BankCardContact.Presente
      */
     public static void show(Activity context, String type) {
         Intent intent = new Intent(context, BankCardActivity.class);
-        // The cast selects putExtra(String, Serializable); initEvent reads the value back with
-        // getStringExtra.
-        intent.putExtra("type", (Serializable) type);
+        intent.putExtra("type", type);
         context.startActivityForResult(intent, 1);
     }
 

@@ -29,8 +29,8 @@ public class BankCardAdapter extends RecyclerArrayAdapter<MyBankCardListInfo.Lis
          * Field initializers run after super() has inflated the row, so the view lookups here find
          * their views.
          */
-        TextView totalName = (TextView) $(R.id.total_name);
-        TextView totalTime = (TextView) $(R.id.total_time);
+        TextView totalName = $(R.id.total_name);
+        TextView totalTime = $(R.id.total_time);
 
         private ConsumeTotalHolder(ViewGroup parent, int res) {
             super(parent, res);

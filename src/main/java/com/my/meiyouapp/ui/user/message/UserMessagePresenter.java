@@ -28,7 +28,7 @@ public class UserMessagePresenter extends IPresenter<UserMessageContact.View> im
                 .subscribe(new ICommonSubscriber<Agreement>(mView) {
                     @Override
                     protected void onSuccess(Agreement agreement) {
-                        UserMessagePresenter.this.mView.getAgreeUrl(agreement);
+                        mView.getAgreeUrl(agreement);
                     }
                 });
     }
@@ -39,7 +39,7 @@ public class UserMessagePresenter extends IPresenter<UserMessageContact.View> im
                 .subscribe(new ICommonSubscriber<UploadCertificate>(mView) {
                     @Override
                     protected void onSuccess(UploadCertificate uploadCertificate) {
-                        UserMessagePresenter.this.mView.getUpload(uploadCertificate);
+                        mView.getUpload(uploadCertificate);
                     }
                 });
     }
@@ -51,7 +51,7 @@ public class UserMessagePresenter extends IPresenter<UserMessageContact.View> im
                 .subscribe(new ICommonSubscriber<UploadCertificate>(mView) {
                     @Override
                     protected void onSuccess(UploadCertificate uploadCertificate) {
-                        UserMessagePresenter.this.mView.getPost(uploadCertificate);
+                        mView.getPost(uploadCertificate);
                     }
                 });
     }

@@ -357,9 +357,8 @@ public class AddBankCardActivity extends IBaseActivity<AddBankCardContact.Presen
                 for (Bitmap bitmap : bitmaps){
                     //图片转换成base64
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    Bitmap bitmapCompress = bitmap;
                     //压缩方式为JPEG，图片质量为50，baos为接收图片数据的流
-                    bitmapCompress.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                     //将压缩后的图片转换成base64并添加到array中
                     array.put(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
                 }
@@ -524,10 +523,8 @@ public class AddBankCardActivity extends IBaseActivity<AddBankCardContact.Presen
         float scaleHeight = ((float) newHeight) / height;
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width,
                 (int) height, matrix, true);
-
-        return bitmap;
     }
 
 

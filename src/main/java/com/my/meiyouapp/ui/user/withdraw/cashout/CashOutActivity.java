@@ -144,10 +144,10 @@ public class CashOutActivity extends IBaseActivity<CashOutContact.Presenter>
                 // Valid input is stored and the preview updated. Empty input resets the amount to
                 // "0". Anything else clears the field.
                 if (isNumber(s.toString())) {
-                    CashOutActivity.this.inputAmount = s.toString();
-                    serviceCharge(CashOutActivity.this.inputAmount);
+                    inputAmount = s.toString();
+                    serviceCharge(inputAmount);
                 } else if (s.toString().equals("")) {
-                    CashOutActivity.this.inputAmount = "0";
+                    inputAmount = "0";
                     serviceCharge("0");
                 } else {
                     // setText("") fires afterTextChanged again with empty text, which resets

@@ -63,8 +63,7 @@ import org.json.JSONObject;
 public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presenter> implements UserMessageContact.View, BottomSelectDialog.OnNormalSelectListener, PhotoSelectDialog.OnPhotoSelect {
 
     /**
-     * CAMERA_REQUEST is the value enterCamera passes as a literal 2. Request code 1 is also
-     * checked for the bank card result in onActivityResult.
+     * Request code 1 is also checked for the bank card result in onActivityResult.
      */
     private static final int SELECT_PHOTO_CODE = 1;
     private static final int CAMERA_REQUEST = 2;
@@ -650,7 +649,7 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
         File resultImg = new File(resultPath, mCameraImg);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.my.meiyouapp.provider", resultImg) : Uri.fromFile(resultImg));
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, CAMERA_REQUEST);
     }
 
 }

@@ -121,7 +121,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
                     mAddressId = null;
                 }
             }
-        } else if (resultCode == 3 || resultCode == 0) {
+        } else if (resultCode == 3 || resultCode == RESULT_CANCELED) {
             if (requestCode == 1) {
                 if (orderProductAdapter != null) {
                     orderProductAdapter.clear();

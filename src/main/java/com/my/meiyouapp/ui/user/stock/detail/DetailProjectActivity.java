@@ -196,7 +196,7 @@ public class DetailProjectActivity extends IBaseListActivity<DetailProjectContac
         if (picker == null) {
             // The picker is built once. Calendar months are zero-based, hence the +1 when
             // preselecting the first day of the current month.
-            picker = new DatePicker(this, 0);
+            picker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
             picker.setCanLoop(false);//禁用循环
             picker.setWheelModeEnable(false);//不显示滚轮模式
             picker.setTopPadding(30);

@@ -235,8 +235,7 @@ public class WithdrawRebateDetailActivity extends IBaseListActivity<WithdrawReba
     private void selectDate() {
         // The picker is built once and reused, so it keeps its wheel position between openings.
         if (null == picker) {
-            // mode 1: year and month only
-            picker = new DatePicker(this, 1);
+            picker = new DatePicker(this, DatePicker.YEAR_MONTH);
             picker.setCanLoop(false);
             picker.setWheelModeEnable(false);
             picker.setTopPadding(30);

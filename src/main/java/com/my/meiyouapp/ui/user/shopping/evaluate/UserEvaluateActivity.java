@@ -45,7 +45,7 @@ public class UserEvaluateActivity extends IBaseListActivity<UserEvaluateContact.
     private GoodEvaluateAdapter goodEvaluateAdapter;
     private String userToken;
     private String productId;
-    private String isSelectWchat = "0";
+    private String evaluateType = "0";
 
     @Override
     public void setPresenter(UserEvaluateContact.Presenter presenter) {
@@ -120,21 +120,21 @@ public class UserEvaluateActivity extends IBaseListActivity<UserEvaluateContact.
             case R.id.all_evaluate ://全部
                 // Filter codes sent as evaluate_type: "0" all, "1" good, "2" bad. The chosen label
                 // gets the highlight shape and the list reloads.
-                isSelectWchat = "0";
+                evaluateType = "0";
                 allEvaluate.setBackgroundResource(R.drawable.shape_96_19);
                 goodEvaluate.setBackgroundResource(R.drawable.shape_9b_19);
                 badEvaluate.setBackgroundResource(R.drawable.shape_9b_19);
                 refreshData();
                 break;
             case R.id.good_evaluate ://好评
-                isSelectWchat = "1";
+                evaluateType = "1";
                 allEvaluate.setBackgroundResource(R.drawable.shape_9b_19);
                 goodEvaluate.setBackgroundResource(R.drawable.shape_96_19);
                 badEvaluate.setBackgroundResource(R.drawable.shape_9b_19);
                 refreshData();
                 break;
             case R.id.bad_evaluate ://差评
-                isSelectWchat = "2";
+                evaluateType = "2";
                 allEvaluate.setBackgroundResource(R.drawable.shape_9b_19);
                 goodEvaluate.setBackgroundResource(R.drawable.shape_9b_19);
                 badEvaluate.setBackgroundResource(R.drawable.shape_96_19);
@@ -183,7 +183,7 @@ public class UserEvaluateActivity extends IBaseListActivity<UserEvaluateContact.
     @Override
     public void onLoadData() {
         // Every load, including paging, uses the filter currently selected.
-        getEvaluate(isSelectWchat);
+        getEvaluate(evaluateType);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
     private String userToken;
     private ArrayList<ProductsOrder> productsOrder;
     private String mAddressId;
-    private FreeOrder info1;
+    private FreeOrder confirmInfo;
     private String exchangeType; //免费领取的类型   2 积分  3免费领取
 
 
@@ -189,7 +189,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
         if (info == null) {
             return;
         }
-        info1 = info;
+        confirmInfo = info;
         // Type "2" shows the points row, and "1" and "3" hide it. Any other value, or none, leaves
         // the row's visibility unchanged.
         exchangeType = info.getPromotion_info() == null ? null : info.getPromotion_info().getExchange_type();
@@ -238,15 +238,15 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
 
     /**
      * Every amount is scaled locally, shipping included. For example, price 10, shipping 5 and 2
-     * points with number 3 show ￥30, -6积分, ￥15 and a total of ￥45. It needs info1, so it must run
-     * after showOrderConfirmInfo.
+     * points with number 3 show ￥30, -6积分, ￥15 and a total of ￥45. It needs confirmInfo, so it must
+     * run after showOrderConfirmInfo.
      */
     public void showPrice(int number) {
-        tvGoodsPrice.setText(String.format("￥%s", (info1.getPromotion_info().getPromotion_price() * number)));
-        tvGoodsJifen.setText(String.format("-%d积分", (info1.getPromotion_info().getPromotion_score() * number)));
-        tvGoodsPost.setText(String.format("￥%s", (info1.getPromotion_info().getShipping_fee() * number)));
-        tvPriceTotal.setText(String.format("共%d件商品,合计:￥%s", number, ((info1.getPromotion_info().getShipping_fee() * number)
-                + (info1.getPromotion_info().getPromotion_price() * number))));
+        tvGoodsPrice.setText(String.format("￥%s", (confirmInfo.getPromotion_info().getPromotion_price() * number)));
+        tvGoodsJifen.setText(String.format("-%d积分", (confirmInfo.getPromotion_info().getPromotion_score() * number)));
+        tvGoodsPost.setText(String.format("￥%s", (confirmInfo.getPromotion_info().getShipping_fee() * number)));
+        tvPriceTotal.setText(String.format("共%d件商品,合计:￥%s", number, ((confirmInfo.getPromotion_info().getShipping_fee() * number)
+                + (confirmInfo.getPromotion_info().getPromotion_price() * number))));
         // The new number is stored on the first product so that submitting sends it.
         productsOrder.get(0).setNumber(number);
     }

@@ -40,8 +40,8 @@ public class ChangeProjectActivity extends IBaseListActivity<ChangeProjectContac
     TextView projectPrice;
 
     private ChangeProjectAdapter serviceProjectAdapter;
-    private ChangeProject.ExchangeProductListBean selectQualityList;
-    private ChangeProject.AgentAuthInfoBean infoBea;
+    private ChangeProject.ExchangeProductListBean selectedProduct;
+    private ChangeProject.AgentAuthInfoBean authInfo;
     private String authId;
 
     public static void show(Context context) {
@@ -123,12 +123,12 @@ public class ChangeProjectActivity extends IBaseListActivity<ChangeProjectContac
                 break;
             case R.id.order_change:
                 // An exchange needs a chosen product; without one, only a message is shown.
-                if (selectQualityList == null) {
+                if (selectedProduct == null) {
                     showMessage("请选择商品");
                     return;
                 }
                 // Without the header data there is no item to swap out.
-                if (infoBea == null) {
+                if (authInfo == null) {
                     showMessage("未获取到库存商品信息");
                     return;
                 }
@@ -137,10 +137,10 @@ public class ChangeProjectActivity extends IBaseListActivity<ChangeProjectContac
                     jsonObject.put("user_token", getUserToken());
                     // productid is the item being swapped out and comes from the header data.
                     // select_productid and number come from the chosen row.
-                    jsonObject.put("productid", infoBea.getProductid());
+                    jsonObject.put("productid", authInfo.getProductid());
                     jsonObject.put("auth_id", authId);
-                    jsonObject.put("select_productid", selectQualityList.getProductid());
-                    jsonObject.put("number", selectQualityList.getNumber());
+                    jsonObject.put("select_productid", selectedProduct.getProductid());
+                    jsonObject.put("number", selectedProduct.getNumber());
                     mPresenter.exchangeProduct(NetUtil.parseJson(jsonObject));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -150,18 +150,18 @@ public class ChangeProjectActivity extends IBaseListActivity<ChangeProjectContac
     }
 
     private void initSelectEvent() {
-        // Stores the row from the latest callback whatever isChecked says, so order_change sends
-        // the last reported row.
-        serviceProjectAdapter.setOnProductSelectListener((list, quality, amount, position, isChecked) -> selectQualityList = list);
+        // Stores the row from the latest callback whatever isPrice and isAdd say, so order_change
+        // sends the last reported row.
+        serviceProjectAdapter.setOnProductSelectListener((bean, isPrice, type, number, isAdd) -> selectedProduct = bean);
     }
 
     @Override
     public void showServiceProject(ChangeProject.AgentAuthInfoBean changeProjectInfo) {
-        // Null header data leaves both the card and infoBea unchanged.
+        // Null header data leaves both the card and authInfo unchanged.
         if (changeProjectInfo == null) {
             return;
         }
-        infoBea = changeProjectInfo;
+        authInfo = changeProjectInfo;
         Glide.with(this).load(changeProjectInfo.getThumbimage()).apply(GlideConfig.getRecOptions()).into(projectBanner);
         projectName.setText(changeProjectInfo.getGoods_name());
         // projectAmount gets the price and projectPrice gets the stock, for example "￥99" and

@@ -25,14 +25,14 @@ public class DetailProjectAdapter extends RecyclerArrayAdapter<InvertoryDetail.L
 
     private class BillingHolder extends BaseViewHolder<InvertoryDetail.ListBean> {
 
-        TextView productName, productPrice, productReduce;
+        TextView productName, productPrice, productTime;
 
         private BillingHolder(ViewGroup parent, int layout) {
             super(parent, layout);
             productName = $(R.id.product_name);
             productPrice = $(R.id.product_price);
             // The third field is bound to product_time and shows the record's creation time.
-            productReduce = $(R.id.product_time);
+            productTime = $(R.id.product_time);
         }
 
         @Override
@@ -40,7 +40,7 @@ public class DetailProjectAdapter extends RecyclerArrayAdapter<InvertoryDetail.L
             // One row shows a record's description, quantity change and creation time.
             productName.setText(productBean.getDescription());
             productPrice.setText(productBean.getChange_qty());
-            productReduce.setText(productBean.getCreate_time());
+            productTime.setText(productBean.getCreate_time());
         }
     }
 }

@@ -208,36 +208,36 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
             stringList.add(item.getBank_name());
         }
 
-        UploadCertificate.BankInfoBean list = uploadCertificate.getBank_info();
-        if (list != null) {
+        UploadCertificate.BankInfoBean bankInfo = uploadCertificate.getBank_info();
+        if (bankInfo != null) {
             // Only state "2" reveals the remark text. Other states leave its visibility as the
             // layout sets it.
-            if (list.getState() != null && list.getState().equals("2")) {
+            if (bankInfo.getState() != null && bankInfo.getState().equals("2")) {
                 remakeReason.setVisibility(View.VISIBLE);
-                remakeReason.setText(list.getRemark());
+                remakeReason.setText(bankInfo.getRemark());
             }
-            this.bandCardBank.setText(list.getBank_name());
-            this.bandCardNumber.setText(list.getBank_no());
+            this.bandCardBank.setText(bankInfo.getBank_name());
+            this.bandCardNumber.setText(bankInfo.getBank_no());
             this.bandCardNumber.setVisibility(View.VISIBLE);
-            this.bandCardName.setText(list.getBank_user());
-            this.bandCardPhone.setText(list.getPhone());//Phone
-            this.bandCardSubbranch.setText(list.getBranch_bank_name());
-            this.cardInput.setText(list.getBank_idcard());
+            this.bandCardName.setText(bankInfo.getBank_user());
+            this.bandCardPhone.setText(bankInfo.getPhone());//Phone
+            this.bandCardSubbranch.setText(bankInfo.getBranch_bank_name());
+            this.cardInput.setText(bankInfo.getBank_idcard());
             // The server's image values go into the same fields that later hold local paths, so an
             // image left unchanged keeps the server's address and is not sent again.
-            idCardFront = list.getIdcard_front();
+            idCardFront = bankInfo.getIdcard_front();
             Glide.with(this).load(idCardFront).apply(GlideConfig.getDefaultOptions(R.mipmap.im_up_idcard)).into(selectStoreBanner);
-            idCardBack = list.getIdcard_back();
+            idCardBack = bankInfo.getIdcard_back();
             Glide.with(this).load(idCardBack).apply(GlideConfig.getDefaultOptions(R.mipmap.im_down_idcard)).into(selectStoreBannerOne);
-            bankCard = list.getBankcard_img_url();
+            bankCard = bankInfo.getBankcard_img_url();
             Glide.with(this).load(bankCard).apply(GlideConfig.getDefaultOptions(R.mipmap.im_add_photo)).into(selectCardPhoto);
-            cardPhoto = list.getAgent_img_url();
+            cardPhoto = bankInfo.getAgent_img_url();
             Glide.with(this).load(cardPhoto).apply(GlideConfig.getDefaultOptions(R.mipmap.im_add_photo)).into(selectHeadPhoto);
-            headPhoto = list.getStore_outer_img_url();
+            headPhoto = bankInfo.getStore_outer_img_url();
             Glide.with(this).load(headPhoto).apply(GlideConfig.getDefaultOptions(R.mipmap.im_add_photo)).into(selectMoneyCashier);
-            moneyCashier = list.getStore_counter_img_url();
+            moneyCashier = bankInfo.getStore_counter_img_url();
             Glide.with(this).load(moneyCashier).apply(GlideConfig.getDefaultOptions(R.mipmap.im_add_photo)).into(selectStoreEnvironmental);
-            storeEnvironmental = list.getStore_inner_img_url();
+            storeEnvironmental = bankInfo.getStore_inner_img_url();
             Glide.with(this).load(storeEnvironmental).apply(GlideConfig.getDefaultOptions(R.mipmap.im_add_photo)).into(selectStoreCashier);
         }
     }
@@ -536,10 +536,10 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
                 case UCrop.REQUEST_CROP:
                     // The camera's crop result lands here. It is handled the same way as a gallery
                     // pick.
-                    final Uri resultUri_ = UCrop.getOutput(data);
-                    if (resultUri_ != null) {
+                    final Uri cropUri = UCrop.getOutput(data);
+                    if (cropUri != null) {
                         final PhotoInfo photoInfo = new PhotoInfo();
-                        photoInfo.setPhotoPath(resultUri_.getPath());
+                        photoInfo.setPhotoPath(cropUri.getPath());
                         switch (isFace) {
                             case 0:
                                 idCardFront = photoInfo.getPhotoPath();

@@ -114,7 +114,7 @@ public class UserCarriageActivity extends IBaseActivity<UserCarriageContact.Pres
     }
 
     // true when Alipay is selected, false when WeChat Pay is selected
-    private boolean isSelectWchat = false;
+    private boolean isSelectAli = false;
 
     /**
      * The channel buttons change the flag, icons and backgrounds only when the choice actually
@@ -124,8 +124,8 @@ public class UserCarriageActivity extends IBaseActivity<UserCarriageContact.Pres
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wx_select:
-                if (isSelectWchat) {
-                    isSelectWchat = false;
+                if (isSelectAli) {
+                    isSelectAli = false;
                     wxSelectIcon.setImageResource(R.mipmap.red_select_icon);
                     wxSelect.setBackgroundResource(R.drawable.shape_9p_19);
                     aliSelectIcon.setImageResource(R.mipmap.normal_unselect_icon);
@@ -133,8 +133,8 @@ public class UserCarriageActivity extends IBaseActivity<UserCarriageContact.Pres
                 }
                 break;
             case R.id.ali_select:
-                if (!isSelectWchat) {
-                    isSelectWchat = true;
+                if (!isSelectAli) {
+                    isSelectAli = true;
                     wxSelectIcon.setImageResource(R.mipmap.normal_unselect_icon);
                     wxSelect.setBackgroundResource(R.drawable.shape_9a_19);
                     aliSelectIcon.setImageResource(R.mipmap.red_select_icon);
@@ -164,7 +164,7 @@ public class UserCarriageActivity extends IBaseActivity<UserCarriageContact.Pres
             params.put("recharge_amount", chargeMoneyAdapter.getSelectPosition() != 4 ? chargeMoneyAdapter.getItem(chargeMoneyAdapter.getSelectPosition()) : money);
             // "2" is sent after ali_select was chosen and "1" after wx_select, which is the
             // default.
-            params.put("recharge_type", isSelectWchat ? "2" : "1");
+            params.put("recharge_type", isSelectAli ? "2" : "1");
             mPresenter.chargeCarriage(NetUtil.parseJson(params));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -181,7 +181,7 @@ public class UserCarriageActivity extends IBaseActivity<UserCarriageContact.Pres
         PayInfo payResult = replenishPayResult.getPay_info();
         // A false flag (wx_select chosen) starts WeChat Pay with the separate prepay fields; a
         // true flag passes the signed string to Alipay. Both listeners only show a message.
-        if (!isSelectWchat)
+        if (!isSelectAli)
             JPay.getIntance(this).toWxPay(payResult.getAppid(), payResult.getPartnerid(), payResult.getPrepayid(), payResult.getNoncestr(), payResult.getTimestamp(), payResult.getSign(), new JPay.JPayListener() {
                 @Override
                 public void onPaySuccess() {

@@ -60,7 +60,7 @@ public class RegisterActivity extends IBaseActivity<RegisterContact.Presenter> i
      * This is set only when a referrer is picked in the search dialog. It stays null until then,
      * and the submit check treats null as "no referrer".
      */
-    String userToken;
+    String recommendToken;
 
     @Override
     protected int getLayoutId() {
@@ -180,7 +180,7 @@ public class RegisterActivity extends IBaseActivity<RegisterContact.Presenter> i
         String veriyCode = verifyCodeInput.getText().toString().trim();
         // Only a referrer picked from the dialog passes this check. Text typed into the share
         // field is never sent.
-        if (TextUtils.isEmpty(userToken)){
+        if (TextUtils.isEmpty(recommendToken)){
             showMessage("请选择分享人");
             return;
         }
@@ -214,7 +214,7 @@ public class RegisterActivity extends IBaseActivity<RegisterContact.Presenter> i
         showLoadingDialog("提交中...");
         JSONObject object=new JSONObject();
         try {
-            object.put("recommend_token",userToken);
+            object.put("recommend_token",recommendToken);
             object.put("realname",manName);
             object.put("phone",phoneNumber);
             object.put("wechat",wechatNumber);
@@ -263,7 +263,7 @@ public class RegisterActivity extends IBaseActivity<RegisterContact.Presenter> i
     public void OnNormalSelect(int position, AgentList.AgentListBean listBean) {
         // Stores the referrer token that the submit check needs. The share field shows the chosen
         // name only for display.
-        userToken=listBean.getUser_token();
+        recommendToken=listBean.getUser_token();
         registerShareInput.setText("分享人:"+listBean.getRealname());
         searchUserDialog.dismiss();
         searchUserDialog.clearSelectList();

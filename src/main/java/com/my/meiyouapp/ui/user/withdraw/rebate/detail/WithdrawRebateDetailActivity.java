@@ -170,8 +170,8 @@ public class WithdrawRebateDetailActivity extends IBaseListActivity<WithdrawReba
                 // The product names exist only after the first response. Before that, the dialog
                 // opens with whatever list it already holds.
                 if (null != stringList && stringList.size() > 0) {
-                    bankSelectDialog.setTitle("选择产品");
-                    bankSelectDialog.setSelectList(stringList);
+                    productSelectDialog.setTitle("选择产品");
+                    productSelectDialog.setSelectList(stringList);
                 }
                 break;
             case R.id.ll_date_choose:
@@ -258,23 +258,23 @@ public class WithdrawRebateDetailActivity extends IBaseListActivity<WithdrawReba
     }
 
     private DatePicker picker;
-    private BottomSelectDialog bankSelectDialog;
+    private BottomSelectDialog productSelectDialog;
     private List<String> stringList;
-    private List<WithdrawRebateDetail.ProductListBean> bankInfoList;
+    private List<WithdrawRebateDetail.ProductListBean> productList;
     private void showBottomDialog() {
-        if (null == bankSelectDialog) {
-            bankSelectDialog = new BottomSelectDialog(this);
-            bankSelectDialog.setOnNormalSelectListener(this);
+        if (null == productSelectDialog) {
+            productSelectDialog = new BottomSelectDialog(this);
+            productSelectDialog.setOnNormalSelectListener(this);
         }
-        bankSelectDialog.show();
+        productSelectDialog.show();
     }
 
     @Override
     public void OnNormalSelect(int position, String info) {
         bandCardBank.setText(info);
-        // position indexes bankInfoList, which has the same order as the names built in
+        // position indexes productList, which has the same order as the names built in
         // showProfitCommission.
-        selectProductId = bankInfoList.get(position).getProductid();
+        selectProductId = productList.get(position).getProductid();
         refreshData();
     }
 
@@ -284,9 +284,9 @@ public class WithdrawRebateDetailActivity extends IBaseListActivity<WithdrawReba
         if (null == detail){
             return;
         }
-        bankInfoList = detail.getProduct_list();
+        productList = detail.getProduct_list();
         // Names are rebuilt on every response so the dialog rows stay index-aligned with
-        // bankInfoList.
+        // productList.
         stringList = new ArrayList<>();
         for (WithdrawRebateDetail.ProductListBean bean : detail.getProduct_list()) {
             stringList.add(bean.getGoods_name());

@@ -12,8 +12,8 @@ import okhttp3.RequestBody;
 
 public class LoginPresenter extends IPresenter<LoginContact.View> implements LoginContact.Presenter {
 
-    LoginPresenter(LoginContact.View mainActivity) {
-        super(mainActivity);
+    LoginPresenter(LoginContact.View view) {
+        super(view);
     }
 
     @Override

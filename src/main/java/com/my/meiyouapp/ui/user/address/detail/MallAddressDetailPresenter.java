@@ -26,7 +26,7 @@ public class MallAddressDetailPresenter extends IPresenter<MallAddressDetailCont
                 .as(mView.bindAutoDispose())
                 .subscribe(new ICommonSubscriber<EmptyData>(mView) {
                     @Override
-                    protected void onSuccess(EmptyData commonListBase) {
+                    protected void onSuccess(EmptyData emptyData) {
                         mView.isEditSuccess();
                     }
                 });
@@ -41,7 +41,7 @@ public class MallAddressDetailPresenter extends IPresenter<MallAddressDetailCont
                 .as(mView.bindAutoDispose())
                 .subscribe(new ICommonSubscriber<EmptyData>(mView) {
                     @Override
-                    protected void onSuccess(EmptyData commonListBase) {
+                    protected void onSuccess(EmptyData emptyData) {
                         mView.isAddSuccess();
                     }
                 });

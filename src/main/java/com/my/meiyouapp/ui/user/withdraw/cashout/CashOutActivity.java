@@ -100,8 +100,8 @@ public class CashOutActivity extends IBaseActivity<CashOutContact.Presenter>
     }
 
     @Override
-    public void setPresenter(CashOutContact.Presenter treasurePresenter) {
-        if (treasurePresenter == null)
+    public void setPresenter(CashOutContact.Presenter presenter) {
+        if (presenter == null)
             mPresenter = new CashOutPresenter(this);
     }
 

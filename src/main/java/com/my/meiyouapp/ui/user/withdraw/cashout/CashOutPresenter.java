@@ -61,7 +61,7 @@ public class CashOutPresenter extends IPresenter<CashOutContact.View> implements
                 .as(mView.bindAutoDispose())
                 .subscribe(new ICommonSubscriber<EmptyData>(mView) {
                     @Override
-                    protected void onSuccess(EmptyData cashOutInfo) {
+                    protected void onSuccess(EmptyData emptyData) {
                         mView.showWithdraw();
                     }
                 });
@@ -76,8 +76,8 @@ public class CashOutPresenter extends IPresenter<CashOutContact.View> implements
                 .as(mView.bindAutoDispose())
                 .subscribe(new ICommonSubscriber<Agreement>(mView) {
                     @Override
-                    protected void onSuccess(Agreement emptyData) {
-                        mView.getAgreeUrl(emptyData);
+                    protected void onSuccess(Agreement agreement) {
+                        mView.getAgreeUrl(agreement);
                     }
                 });
     }

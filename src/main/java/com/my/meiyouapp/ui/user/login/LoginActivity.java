@@ -264,7 +264,7 @@ public class LoginActivity extends IBaseActivity<LoginContact.Presenter> impleme
     }
 
     @Override
-    public void getAgreeUrl(Agreement agreement) {
+    public void showAgreeUrl(Agreement agreement) {
         userPolicy = agreement.getLink();
         //没有点击同意用户协议和隐私权限，则弹出对话协议框
         if (!AccountInfo.isUserLook(SPUtils.getInstance(this))) {

@@ -13,7 +13,7 @@ public interface LoginContact {
         //登录结果
         void loginResult(UserInfo userInfo);
         //用户协议
-        void getAgreeUrl(Agreement agreement);
+        void showAgreeUrl(Agreement agreement);
     }
 
     interface Presenter extends IBasePresenter {

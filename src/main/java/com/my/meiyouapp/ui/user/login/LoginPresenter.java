@@ -39,7 +39,7 @@ public class LoginPresenter extends IPresenter<LoginContact.View> implements Log
                 .subscribe(new ICommonSubscriber<Agreement>(mView) {
                     @Override
                     protected void onSuccess(Agreement agreement) {
-                        mView.getAgreeUrl(agreement);
+                        mView.showAgreeUrl(agreement);
                     }
                 });
     }

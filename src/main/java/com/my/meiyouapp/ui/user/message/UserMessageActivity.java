@@ -93,8 +93,8 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
     @Override
     protected void initView() {
         super.initView();
-        // memberPhone comes from the stored account. getUpload later changes the phone text box
-        // but never this field.
+        // memberPhone comes from the stored account. showUploadInfo later changes the phone text
+        // box but never this field.
         this.memberPhone = AccountInfo.getUserPhone(SPUtils.getInstance(this));
         bandCardPhone.setText(memberPhone);
     }
@@ -146,7 +146,7 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
             return;
         }
         // selectBankId is set only in OnNormalSelect, so a bank must be picked from the dialog
-        // even when getUpload has prefilled the bank name.
+        // even when showUploadInfo has prefilled the bank name.
         if (TextUtils.isEmpty(selectBankId)) {
             showMessage("请选择银行");
             return;
@@ -168,12 +168,12 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
         }
 
 
-        // The text fields are all checked first; the photo check happens in OnGetCodeSelect.
-        OnGetCodeSelect();
+        // The text fields are all checked first; the photo check happens in submitCertificate.
+        submitCertificate();
     }
 
     @Override
-    public void getAgreeUrl(Agreement bean) {
+    public void showAgreeUrl(Agreement bean) {
         userPolicy = bean.getLink();
     }
 
@@ -193,7 +193,7 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
 
 
     @Override
-    public void getUpload(UploadCertificate uploadCertificate) {
+    public void showUploadInfo(UploadCertificate uploadCertificate) {
         // Returning here leaves bankInfoList null, so tapping the bank field does not open the
         // picker.
         if (uploadCertificate.getBank_info() == null) {
@@ -243,7 +243,7 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
     }
 
     @Override
-    public void getPost(UploadCertificate uploadCertificate) {
+    public void postSuccess(UploadCertificate uploadCertificate) {
         showMessage("添加成功");
         finish();
     }
@@ -273,7 +273,7 @@ public class UserMessageActivity extends IBaseActivity<UserMessageContact.Presen
         selectBankId = bankInfoList.get(position).getBank_id();
     }
 
-    public void OnGetCodeSelect() {
+    public void submitCertificate() {
         // Only the two ID card images are required. The other five may still be null here.
         if (idCardFront == null || idCardBack == null) {
             showMessage("请上传身份证正反面");

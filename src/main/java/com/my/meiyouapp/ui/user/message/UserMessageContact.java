@@ -14,13 +14,13 @@ public interface UserMessageContact {
 
     interface View extends IBaseView<Presenter> {
         /**
-         * Result callbacks: getUpload answers getUploadCertificateInfo, and getPost answers
-         * uploadCertificatePost.
+         * Result callbacks: showUploadInfo answers getUploadCertificateInfo, and postSuccess
+         * answers uploadCertificatePost.
          */
-        void getAgreeUrl(Agreement agreement);
+        void showAgreeUrl(Agreement agreement);
 
-        void getUpload(UploadCertificate upload);
-        void getPost(UploadCertificate uploadCertificate);
+        void showUploadInfo(UploadCertificate upload);
+        void postSuccess(UploadCertificate uploadCertificate);
     }
 
     interface Presenter extends IBasePresenter {

@@ -28,7 +28,7 @@ public class UserMessagePresenter extends IPresenter<UserMessageContact.View> im
                 .subscribe(new ICommonSubscriber<Agreement>(mView) {
                     @Override
                     protected void onSuccess(Agreement agreement) {
-                        mView.getAgreeUrl(agreement);
+                        mView.showAgreeUrl(agreement);
                     }
                 });
     }
@@ -39,19 +39,20 @@ public class UserMessagePresenter extends IPresenter<UserMessageContact.View> im
                 .subscribe(new ICommonSubscriber<UploadCertificate>(mView) {
                     @Override
                     protected void onSuccess(UploadCertificate uploadCertificate) {
-                        mView.getUpload(uploadCertificate);
+                        mView.showUploadInfo(uploadCertificate);
                     }
                 });
     }
 
     @Override
     public void uploadCertificatePost(RequestBody data) {
-        // The result goes to getPost, not getUpload, so the view can tell a submit from a fetch.
+        // The result goes to postSuccess, not showUploadInfo, so the view can tell a submit from a
+        // fetch.
         getUserApiService().uploadCertificatePost(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.bindAutoDispose())
                 .subscribe(new ICommonSubscriber<UploadCertificate>(mView) {
                     @Override
                     protected void onSuccess(UploadCertificate uploadCertificate) {
-                        mView.getPost(uploadCertificate);
+                        mView.postSuccess(uploadCertificate);
                     }
                 });
     }

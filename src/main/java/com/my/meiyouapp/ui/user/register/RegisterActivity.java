@@ -153,7 +153,7 @@ public class RegisterActivity extends IBaseActivity<RegisterContact.Presenter> i
     }
 
     @OnClick(R.id.gain_verify_code)
-    public void onViewSearch() {
+    public void onViewGetCode() {
         String phone = registerPhoneInput.getText().toString().trim();
         // Only emptiness is checked here. The phone format is left to the server.
         if (TextUtils.isEmpty(phone)) {
@@ -249,7 +249,7 @@ public class RegisterActivity extends IBaseActivity<RegisterContact.Presenter> i
     }
 
     @Override
-    public void getAgreeUrl(Agreement agreement) {
+    public void showAgreeUrl(Agreement agreement) {
         userPolicy=agreement.getLink();
     }
 

@@ -43,7 +43,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.registerWechatNumber = Utils.findRequiredViewAsType(source, R.id.register_wechat_number, "field 'registerWechatNumber'", EditText.class);
     target.registerLoginPwd = Utils.findRequiredViewAsType(source, R.id.register_login_pwd, "field 'registerLoginPwd'", EditText.class);
     target.verifyCodeInput = Utils.findRequiredViewAsType(source, R.id.verify_code_input, "field 'verifyCodeInput'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.gain_verify_code, "field 'gainVerifyCode' and method 'onViewSearch'");
+    view = Utils.findRequiredView(source, R.id.gain_verify_code, "field 'gainVerifyCode' and method 'onViewGetCode'");
     target.gainVerifyCode = Utils.castView(view, R.id.gain_verify_code, "field 'gainVerifyCode'", TextView.class);
     gainVerifyCodeView = view;
     // DebouncingOnClickListener drops clicks that arrive before an earlier click has been handled.
@@ -51,7 +51,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewSearch();
+        target.onViewGetCode();
       }
     });
     view = Utils.findRequiredView(source, R.id.select_user_agreement, "field 'selectUserAgreement' and method 'onViewUserAgreement'");

@@ -19,7 +19,7 @@ public interface RegisterContact {
 
         void searchSuccess(AgentList list);
 
-        void getAgreeUrl(Agreement agreement);
+        void showAgreeUrl(Agreement agreement);
 
         void searchFail();
 

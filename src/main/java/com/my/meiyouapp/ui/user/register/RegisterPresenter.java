@@ -86,7 +86,7 @@ public class RegisterPresenter extends IPresenter<RegisterContact.View> implemen
                     @Override
                     protected void onSuccess(Agreement data) {
                         // Hands the whole Agreement to the view, which keeps only its link.
-                        mView.getAgreeUrl(data);
+                        mView.showAgreeUrl(data);
                     }
                 });
     }

@@ -78,7 +78,7 @@ public class ShareCodeActivity extends IBaseActivity<ShareCodeContact.Presenter>
   }
 
   /**
-   * Requires info to have been set by showStoreInfo first. One dialog is created and reused, and
+   * Requires info to have been set by showShareInfo first. One dialog is created and reused, and
    * the title serves as both name and description.
    */
   private void showShareDialog() {
@@ -95,7 +95,7 @@ public class ShareCodeActivity extends IBaseActivity<ShareCodeContact.Presenter>
   }
 
   @Override
-  public void showStoreInfo(ShareInfo info) {
+  public void showShareInfo(ShareInfo info) {
     // A null result leaves the earlier info and image in place.
     if (info == null) return;
     this.info = info;

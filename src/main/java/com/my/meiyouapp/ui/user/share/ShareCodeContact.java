@@ -15,6 +15,6 @@ public interface ShareCodeContact {
   }
 
   interface View extends IBaseView<Presenter> {
-    void showStoreInfo(ShareInfo info);
+    void showShareInfo(ShareInfo info);
   }
 }

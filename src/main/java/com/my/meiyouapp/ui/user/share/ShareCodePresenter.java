@@ -30,7 +30,7 @@ public class ShareCodePresenter extends IPresenter<ShareCodeContact.View> implem
       .subscribe(new ICommonSubscriber<ShareInfo>(mView) {
         @Override
         protected void onSuccess(ShareInfo data) {
-          mView.showStoreInfo(data);
+          mView.showShareInfo(data);
         }
       });
   }

@@ -187,7 +187,7 @@ public class UserEvaluateActivity extends IBaseListActivity<UserEvaluateContact.
     }
 
     @Override
-    public void getEvaluateAmount(UserEvaluate userEvaluate) {
+    public void showEvaluateAmount(UserEvaluate userEvaluate) {
         // The counts arrive with each page, so the three labels are rewritten on every load.
         allEvaluate.setText("全部(" + userEvaluate.getAll_evaluate() + ")");
         goodEvaluate.setText("好评(" + userEvaluate.getGood_evaluate() + ")");

@@ -16,7 +16,7 @@ public interface UserEvaluateContact {
         /**
          * Receives the totals shown on the all, good and bad labels.
          */
-        void getEvaluateAmount(UserEvaluate userEvaluate);
+        void showEvaluateAmount(UserEvaluate userEvaluate);
     }
 
     interface Presenter extends IBasePresenter {

@@ -34,7 +34,7 @@ public class UserEvaluatePresenter extends IPresenter<UserEvaluateContact.View> 
                         // exist, then the labels are updated.
                         mView.onSetAdapter(s.getList());
                         mView.onShowNoMore(s.getPage_count());
-                        mView.getEvaluateAmount(s);
+                        mView.showEvaluateAmount(s);
                     }
                 });
     }

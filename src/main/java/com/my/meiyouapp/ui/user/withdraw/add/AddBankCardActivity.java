@@ -146,7 +146,7 @@ public class AddBankCardActivity extends IBaseActivity<AddBankCardContact.Presen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The result arrives in getAgreeUrl and fills userPolicy.
+        // The result arrives in showAgreeUrl and fills userPolicy.
         mPresenter.getAgreement(NetUtil.parseJson(object));
     }
 
@@ -209,7 +209,7 @@ public class AddBankCardActivity extends IBaseActivity<AddBankCardContact.Presen
 
 
     @Override
-    public void getAgreeUrl(Agreement agreement) {
+    public void showAgreeUrl(Agreement agreement) {
         // userPolicy stays null until this arrives.
         userPolicy = agreement.getLink();
     }

@@ -18,7 +18,7 @@ public interface AddBankCardContact {
         void addSuccess();
         void addFail(String message);
         void verifyCodeResult();
-        void getAgreeUrl(Agreement agreement);
+        void showAgreeUrl(Agreement agreement);
     }
 
     interface Presenter extends IBasePresenter{

@@ -89,7 +89,7 @@ public class AddBankCardPresenter extends IPresenter<AddBankCardContact.View> im
                 .subscribe(new ICommonSubscriber<Agreement>(mView) {
                     @Override
                     protected void onSuccess(Agreement data) {
-                        mView.getAgreeUrl(data);
+                        mView.showAgreeUrl(data);
                     }
                 });
     }

@@ -343,7 +343,7 @@ public class CashOutActivity extends IBaseActivity<CashOutContact.Presenter>
     }
 
     @Override
-    public void getAgreeUrl(Agreement agreement) {
+    public void showAgreeUrl(Agreement agreement) {
         userPolicy = agreement.getLink();
     }
 

@@ -24,7 +24,7 @@ public interface CashOutContact {
 
         void showWithdraw();
 
-        void getAgreeUrl(Agreement agreement);
+        void showAgreeUrl(Agreement agreement);
     }
 
     interface Presenter extends IBasePresenter {

@@ -77,7 +77,7 @@ public class CashOutPresenter extends IPresenter<CashOutContact.View> implements
                 .subscribe(new ICommonSubscriber<Agreement>(mView) {
                     @Override
                     protected void onSuccess(Agreement agreement) {
-                        mView.getAgreeUrl(agreement);
+                        mView.showAgreeUrl(agreement);
                     }
                 });
     }

@@ -35,11 +35,11 @@ public class FeedbackMessageAdapter extends RecyclerArrayAdapter<FeedbackDemo> {
     }
 
     private class ProductHolder extends BaseViewHolder<FeedbackDemo> {
-        TextView title = (TextView) $(R.id.tv_title);
-        TextView phone = (TextView) $(R.id.tv_phone);
-        TextView content = (TextView) $(R.id.tv_content);
-        ImageView contentOpen = (ImageView) $(R.id.im_content_open);
-        LinearLayout linearLayout = (LinearLayout) $(R.id.ll_content);
+        TextView title = $(R.id.tv_title);
+        TextView phone = $(R.id.tv_phone);
+        TextView content = $(R.id.tv_content);
+        ImageView contentOpen = $(R.id.im_content_open);
+        LinearLayout linearLayout = $(R.id.ll_content);
 
         private ProductHolder(ViewGroup parent, int res) {
             super(parent, res);

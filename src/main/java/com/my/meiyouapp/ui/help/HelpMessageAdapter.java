@@ -37,8 +37,8 @@ public class HelpMessageAdapter extends RecyclerArrayAdapter<Feedback.HelpListBe
     }
 
     private class ProductHolder extends BaseViewHolder<Feedback.HelpListBean> {
-        TextView title = (TextView) $(R.id.user_item_title);
-        RelativeLayout rl_feedback = (RelativeLayout) $(R.id.rl_feedback);
+        TextView title = $(R.id.user_item_title);
+        RelativeLayout rl_feedback = $(R.id.rl_feedback);
 
         private ProductHolder(ViewGroup parent, int res) {
             super(parent, res);

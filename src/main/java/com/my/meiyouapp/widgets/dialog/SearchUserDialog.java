@@ -43,11 +43,11 @@ public class SearchUserDialog extends BaseDialog implements View.OnClickListener
         p.width = (int) TDevice.dp2px(mContext, 300);
         getWindow().setAttributes(p);
 
-        registerShare = (EditText) findViewById(R.id.register_share_input);
-        searchInput = (TextView) findViewById(R.id.bankcard_search_input);
+        registerShare = findViewById(R.id.register_share_input);
+        searchInput = findViewById(R.id.bankcard_search_input);
         searchInput.setOnClickListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.select_recycler);
+        RecyclerView recyclerView = findViewById(R.id.select_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         selectAdapter = new SearchSelectAdapter(mContext);
         recyclerView.setAdapter(selectAdapter);

@@ -34,7 +34,7 @@ public class ShowImgDialog extends BaseDialog {
         WindowManager.LayoutParams p = getWindow().getAttributes();
         p.width = (int) TDevice.dp2px(mContext, 300);
         getWindow().setAttributes(p);
-        ImageView imgView = (ImageView) findViewById(R.id.imageView);
+        ImageView imgView = findViewById(R.id.imageView);
         Glide.with(getContext())
                 .load(imgString)
                 .apply(GlideConfig.getDefaultOptions(R.mipmap.default_rec_banner)).into(imgView);

@@ -38,9 +38,9 @@ public class SureCancelDialog extends BaseDialog implements View.OnClickListener
         p.width = (int) TDevice.dp2px(mContext, 300);
         getWindow().setAttributes(p);
 
-        contentTitle = (TextView) findViewById(R.id.content_title);
-        cancelAction = (TextView) findViewById(R.id.cancel_not_sure);
-        sureAction = (TextView) findViewById(R.id.sure_not_cancel);
+        contentTitle = findViewById(R.id.content_title);
+        cancelAction = findViewById(R.id.cancel_not_sure);
+        sureAction = findViewById(R.id.sure_not_cancel);
         cancelAction.setOnClickListener(this);
         sureAction.setOnClickListener(this);
     }

@@ -40,7 +40,7 @@ public class UserSureCancelDialog extends BaseDialog implements View.OnClickList
     @Override
     protected void initView() {
         super.initView();
-        FrameLayout webFrame = (FrameLayout) findViewById(R.id.web_container);
+        FrameLayout webFrame = findViewById(R.id.web_container);
         mAgentWeb = AgentWeb.with(mActivity)
                 .setAgentWebParent(webFrame, new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
@@ -60,8 +60,8 @@ public class UserSureCancelDialog extends BaseDialog implements View.OnClickList
         mAgentWeb.getWebCreator().getWebView().getSettings().setBuiltInZoomControls(true);//设置内置的缩放控件。默认为false
         mAgentWeb.getWebCreator().getWebView().getSettings().setSupportZoom(true);//设置可缩放
         mAgentWeb.getWebCreator().getWebView().getSettings().setDisplayZoomControls(false);//隐藏原生的缩放控件
-        contentFirstTitle = (TextView) findViewById(R.id.content_first_title);
-        sureAction = (TextView) findViewById(R.id.sure_not_cancel);
+        contentFirstTitle = findViewById(R.id.content_first_title);
+        sureAction = findViewById(R.id.sure_not_cancel);
         sureAction.setOnClickListener(this);
     }
 

@@ -42,8 +42,8 @@ public class VersionUpdateDialog extends BaseDialog implements View.OnClickListe
         WindowManager.LayoutParams p = getWindow().getAttributes();
         p.width = (int) TDevice.dp2px(mContext, 282);
         getWindow().setAttributes(p);
-        TextView versionName = (TextView) findViewById(R.id.version_name);
-        updateRecycler = (RecyclerView) findViewById(R.id.version_update_recycler);
+        TextView versionName = findViewById(R.id.version_name);
+        updateRecycler = findViewById(R.id.version_update_recycler);
         findViewById(R.id.update_sure).setOnClickListener(this);
         findViewById(R.id.update_cancel).setOnClickListener(this);
         versionName.setText(appVersion + "更新说明");

@@ -49,7 +49,7 @@ public class AboutUsActivity extends IBaseActivity<IBasePresenter> {
                     protected void onSuccess(AboutUs aboutUs) {
                         FrameLayout webContainer = findViewById(R.id.web_container);
                         AgentWeb.with(AboutUsActivity.this)
-                                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                                 .useDefaultIndicator()
                                 .createAgentWeb()
                                 .ready()

@@ -42,7 +42,7 @@ public class UserSureCancelDialog extends BaseDialog implements View.OnClickList
         super.initView();
         FrameLayout webFrame = findViewById(R.id.web_container);
         mAgentWeb = AgentWeb.with(mActivity)
-                .setAgentWebParent(webFrame, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webFrame, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -427,7 +427,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
         // current month is pre-selected only at creation. Later opens show whatever the picker
         // last held.
         if (picker == null) {
-            picker = new DatePicker(getActivity(), 1);
+            picker = new DatePicker(getActivity(), DatePicker.YEAR_MONTH);
             picker.setCanLoop(false);
             picker.setWheelModeEnable(false);
             picker.setTopPadding(30);

@@ -227,7 +227,7 @@ public class UserFragment extends IBaseFragment<UserContact.Presenter> implement
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({2131297127, 2131296956, 2131296957, 2131296484, 2131296483, 2131296700})
+    @OnClick({R.id.user_header, R.id.store_name, R.id.store_number, R.id.enter_user_message, R.id.enter_user_earn, R.id.notify_number})
     public void onViewClicked(View view) {
         // Bound views without a case here are ignored.
         switch (view.getId()) {

@@ -33,7 +33,7 @@ public class RetrofitFactory {
      * serve it.
      */
     private static final Interceptor cacheControlInterceptor = chain -> {
-            Request request, request1;
+            Request request;
             //没网，设置从缓存中获取
             if (!NetUtil.isNetWorkConnected()) {
                 // Offline: FORCE_CACHE makes OkHttp answer only from the disk cache. If nothing is
@@ -41,21 +41,20 @@ public class RetrofitFactory {
                 request = chain.request().newBuilder()
                         .cacheControl(CacheControl.FORCE_CACHE)
                         .build();
-                request1 = request;
             } else {//有网
                 // Online requests carry the two headers the server expects. Mytime is whatever
                 // NetUtil.getSecondTimestamp returns for the current time.
-                request1 = chain.request().newBuilder()
+                request = chain.request().newBuilder()
                         .addHeader("Myencrypt", NetUtil.getNetWorkHeader())
                         .addHeader("Mytime", String.valueOf(NetUtil.getSecondTimestamp(new Date())))
                         .build();
             }
-            final Response response = chain.proceed(request1);
+            final Response response = chain.proceed(request);
             Response response1;
             // Connectivity is checked again after proceed, so the branch taken here can differ
             // from the request branch if the network changed during the call.
             if (NetUtil.isNetWorkConnected()) {
-                String cacheControl = request1.cacheControl().toString();
+                String cacheControl = request.cacheControl().toString();
                 response1 = response.newBuilder()
                         .header("Cache-Control", cacheControl)
                         .removeHeader("Pragma")

@@ -14,9 +14,8 @@ public class GlideConfig {
      * 默认
      */
     public static RequestOptions getDefaultOptions(@DrawableRes int img) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .placeholder(img);
-        return options;
     }
 
     public static RequestOptions getDefaultOptions() {

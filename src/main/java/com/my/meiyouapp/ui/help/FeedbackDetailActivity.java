@@ -44,20 +44,20 @@ public class FeedbackDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        cancelDiffStatus(getIntent());
+        setDetailInfo(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        cancelDiffStatus(intent);
+        setDetailInfo(intent);
     }
 
     /**
      * Reads from the intent it is given, not getIntent(), because onNewIntent does not replace the
      * activity's stored intent.
      */
-    private void cancelDiffStatus(Intent intent) {
+    private void setDetailInfo(Intent intent) {
         detail = intent.getStringExtra("detail");
         // show(context) puts no detail in the intent; the page then stays empty.
         if (detail == null) {

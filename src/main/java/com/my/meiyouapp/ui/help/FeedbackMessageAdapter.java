@@ -31,17 +31,17 @@ public class FeedbackMessageAdapter extends RecyclerArrayAdapter<FeedbackDemo> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProductHolder(parent, R.layout.layout_feedback_message);
+        return new FeedbackHolder(parent, R.layout.layout_feedback_message);
     }
 
-    private class ProductHolder extends BaseViewHolder<FeedbackDemo> {
+    private class FeedbackHolder extends BaseViewHolder<FeedbackDemo> {
         TextView title = $(R.id.tv_title);
         TextView phone = $(R.id.tv_phone);
         TextView content = $(R.id.tv_content);
         ImageView contentOpen = $(R.id.im_content_open);
         LinearLayout linearLayout = $(R.id.ll_content);
 
-        private ProductHolder(ViewGroup parent, int res) {
+        private FeedbackHolder(ViewGroup parent, int res) {
             super(parent, res);
         }
 

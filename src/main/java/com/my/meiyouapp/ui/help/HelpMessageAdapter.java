@@ -28,7 +28,7 @@ public class HelpMessageAdapter extends RecyclerArrayAdapter<Feedback.HelpListBe
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ProductHolder(parent, R.layout.layout_help_message);
+        return new HelpHolder(parent, R.layout.layout_help_message);
     }
 
     @Override
@@ -36,11 +36,11 @@ public class HelpMessageAdapter extends RecyclerArrayAdapter<Feedback.HelpListBe
 
     }
 
-    private class ProductHolder extends BaseViewHolder<Feedback.HelpListBean> {
+    private class HelpHolder extends BaseViewHolder<Feedback.HelpListBean> {
         TextView title = $(R.id.user_item_title);
         RelativeLayout rl_feedback = $(R.id.rl_feedback);
 
-        private ProductHolder(ViewGroup parent, int res) {
+        private HelpHolder(ViewGroup parent, int res) {
             super(parent, res);
         }
 

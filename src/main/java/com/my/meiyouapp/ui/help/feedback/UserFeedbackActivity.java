@@ -112,7 +112,7 @@ public class UserFeedbackActivity extends IBaseListActivity<UserFeedbackContact.
     /**
      * Sends the user token and the current page. If building the JSON throws, no request is made.
      */
-    private void getEvaluate() {
+    private void getFeedbackList() {
         JSONObject json = new JSONObject();
         try {
             json.put("user_token", getUserToken());
@@ -150,6 +150,6 @@ public class UserFeedbackActivity extends IBaseListActivity<UserFeedbackContact.
     @Override
     public void onLoadData() {
         // Fetches whichever page page currently holds.
-        getEvaluate();
+        getFeedbackList();
     }
 }

@@ -82,7 +82,7 @@ public class HomeFragment extends IBaseFragment<HomeContact.Presenter> implement
     @BindView(R.id.common_pager)
     protected DecoratorViewPager commonPager;
     private String[] mTabTitle;     //页签名称
-    private List<Fragment> audioCourseFragmentList = new ArrayList<>();
+    private List<Fragment> productListFragments = new ArrayList<>();
 
 
     @BindView(R.id.top_container)
@@ -281,9 +281,9 @@ public class HomeFragment extends IBaseFragment<HomeContact.Presenter> implement
             List<HomeInfo.ExchangeTypeBean> tabList = data.getExchange_type();
             if (tabList != null && tabList.size() > 0) {
                 mTabTitle = new String[tabList.size()];
-                audioCourseFragmentList.clear();
+                productListFragments.clear();
                 for (int i = 0; i < tabList.size(); i++) {
-                    audioCourseFragmentList.add(HomeProductListFragment.newInstance(tabList.get(i).getId()));
+                    productListFragments.add(HomeProductListFragment.newInstance(tabList.get(i).getId()));
                     mTabTitle[i] = tabList.get(i).getName();
                 }
             }
@@ -455,7 +455,7 @@ public class HomeFragment extends IBaseFragment<HomeContact.Presenter> implement
     }
 
     private List<Fragment> getFragmentList() {
-        return audioCourseFragmentList;
+        return productListFragments;
     }
 
     /**

@@ -36,16 +36,16 @@ public class HomeProductAdapter extends RecyclerArrayAdapter<MallProductList.Pro
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AudioHolder(parent, R.layout.layout_mall_product);
+        return new ProductHolder(parent, R.layout.layout_mall_product);
     }
 
-    private class AudioHolder extends BaseViewHolder<MallProductList.PromotionListBean> {
+    private class ProductHolder extends BaseViewHolder<MallProductList.PromotionListBean> {
         TextView productName = $(R.id.product_name);
         TextView productPrice = $(R.id.product_price);
         ImageView productPic = $(R.id.product_pic);
         TextView productAdd = $(R.id.product_add);
         TextView tv_price_old = $(R.id.tv_price_old);
-        private AudioHolder(ViewGroup parent, int layoutId) {
+        private ProductHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
         }
 

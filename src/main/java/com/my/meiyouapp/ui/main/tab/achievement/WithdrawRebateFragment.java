@@ -88,7 +88,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
     private DatePicker picker;
 
     //1全部返利、2我的返利、3可用金额
-    private int isSecondProduct = 1;
+    private int topType = 1;
     /**
      * levelType is sent as profit_type and is set by the all/push/sale buttons. selectType is sent
      * as pending_status and is set by the three level containers. Their defaults "0" and "2" mark
@@ -105,7 +105,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
         // own.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Type 1 matches the starting isSecondProduct of 1, so the first list uses product rows.
+        // Type 1 matches the starting topType of 1, so the first list uses product rows.
         personAdapter = new WithdrawRebateAdapter(getContext(), 1);
         recyclerView.setAdapter(personAdapter);
         setLayoutParams();
@@ -156,7 +156,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
     private void cancelDiffProductStatus() {
         // Only tab 1 shows the level filters and the top container. Values outside 1–3 leave the
         // views unchanged.
-        if (isSecondProduct == 1) {
+        if (topType == 1) {
             myRebate.setSelected(false);
             myRebate.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             allRebate.setSelected(true);
@@ -166,7 +166,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
 
             level.setVisibility(View.VISIBLE);
             topContainer.setVisibility(View.VISIBLE);
-        } else if (isSecondProduct == 2) {
+        } else if (topType == 2) {
             myRebate.setSelected(true);
             myRebate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             allRebate.setSelected(false);
@@ -176,7 +176,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
 
             level.setVisibility(View.GONE);
             topContainer.setVisibility(View.GONE);
-        } else if (isSecondProduct == 3) {
+        } else if (topType == 3) {
             myRebate.setSelected(false);
             myRebate.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             allRebate.setSelected(false);
@@ -197,7 +197,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
             object.put("month", selectMonth);
             // The same value picks the adapter type, so the request and the row layout always
             // match.
-            object.put("top_type", isSecondProduct);
+            object.put("top_type", topType);
             object.put("profit_type", levelType);
             object.put("pending_status", selectType);
             object.put("page", page);
@@ -225,7 +225,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
         if (achievementBean == null) return;
 
         // Group selection is shown only for superagents ("0" means not) and only on tab 1.
-        if (achievementBean.getIs_superagent().equals("0") || isSecondProduct != 1) {
+        if (achievementBean.getIs_superagent().equals("0") || topType != 1) {
             groupSelect.setVisibility(View.GONE);
         } else {
             groupSelect.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.all_rebate:
-                isSecondProduct = 1;
+                topType = 1;
                 // A new adapter is needed because the holder type is fixed per adapter. It is set
                 // before refreshData so the reply fills the new list, and its click listener is
                 // attached again afterwards.
@@ -253,7 +253,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
                 setDiffProductClickListener();
                 break;
             case R.id.my_rebate:
-                isSecondProduct = 2;
+                topType = 2;
                 personAdapter = new WithdrawRebateAdapter(getActivity(), 2);
                 recyclerView.setAdapter(personAdapter);
                 cancelDiffProductStatus();
@@ -261,7 +261,7 @@ public class WithdrawRebateFragment extends IBaseListFragment<WithdrawRebateCont
                 setDiffProductClickListener();
                 break;
             case R.id.tv_use_money:
-                isSecondProduct = 3;
+                topType = 3;
                 personAdapter = new WithdrawRebateAdapter(getActivity(), 3);
                 recyclerView.setAdapter(personAdapter);
                 cancelDiffProductStatus();

@@ -27,31 +27,31 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
   /**
    * Each clickable view is kept here so that unbind() can remove its listener later.
    */
-  private View view7f0902f5;
+  private View timeFilterView;
 
-  private View view7f0901a8;
+  private View myRebateView;
 
-  private View view7f09005d;
+  private View allRebateView;
 
-  private View view7f09034e;
+  private View useMoneyView;
 
-  private View view7f090347;
+  private View selectAllView;
 
-  private View view7f090348;
+  private View selectPushView;
 
-  private View view7f090349;
+  private View selectSaleView;
 
-  private View view7f0900f2;
+  private View firstLevelContainerView;
 
-  private View view7f090276;
+  private View secondLevelContainerView;
 
-  private View view7f0902f2;
+  private View thirdLevelContainerView;
 
-  private View view7f090315;
+  private View cashOutView;
 
-  private View view7f09034d;
+  private View useHistoryView;
 
-  private View view7f0901cc;
+  private View orderPayView;
 
   @UiThread
   public WithdrawRebateFragment_ViewBinding(WithdrawRebateFragment target, View source) {
@@ -70,7 +70,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     // also kept for unbind().
     view = Utils.findRequiredView(source, R.id.time_filter, "field 'timeFilter' and method 'onViewClicked'");
     target.timeFilter = Utils.castView(view, R.id.time_filter, "field 'timeFilter'", TextView.class);
-    view7f0902f5 = view;
+    timeFilterView = view;
     // DebouncingOnClickListener ignores repeat clicks until the previous one has been handled, so
     // a double tap calls onViewClicked once. All the bound views share onViewClicked, which has to
     // tell them apart by v's id.
@@ -85,7 +85,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     target.thirdLevelName = Utils.findRequiredViewAsType(source, R.id.third_level_name, "field 'thirdLevelName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.my_rebate, "field 'myRebate' and method 'onViewClicked'");
     target.myRebate = Utils.castView(view, R.id.my_rebate, "field 'myRebate'", TextView.class);
-    view7f0901a8 = view;
+    myRebateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.all_rebate, "field 'allRebate' and method 'onViewClicked'");
     target.allRebate = Utils.castView(view, R.id.all_rebate, "field 'allRebate'", TextView.class);
-    view7f09005d = view;
+    allRebateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -103,7 +103,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.tv_use_money, "field 'useMoney' and method 'onViewClicked'");
     target.useMoney = Utils.castView(view, R.id.tv_use_money, "field 'useMoney'", TextView.class);
-    view7f09034e = view;
+    useMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -116,7 +116,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     target.level = Utils.findRequiredViewAsType(source, R.id.cl_level, "field 'level'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'selectAll' and method 'onViewClicked'");
     target.selectAll = Utils.castView(view, R.id.tv_select_all, "field 'selectAll'", TextView.class);
-    view7f090347 = view;
+    selectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.tv_select_push, "field 'selectPush' and method 'onViewClicked'");
     target.selectPush = Utils.castView(view, R.id.tv_select_push, "field 'selectPush'", TextView.class);
-    view7f090348 = view;
+    selectPushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -134,7 +134,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     });
     view = Utils.findRequiredView(source, R.id.tv_select_sale, "field 'selectSale' and method 'onViewClicked'");
     target.selectSale = Utils.castView(view, R.id.tv_select_sale, "field 'selectSale'", TextView.class);
-    view7f090349 = view;
+    selectSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -144,7 +144,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
     // The level containers, cash-out, history and order views have no field on the fragment. The
     // reference cached here is the only one unbind() can use to remove their listeners.
     view = Utils.findRequiredView(source, R.id.first_level_container, "method 'onViewClicked'");
-    view7f0900f2 = view;
+    firstLevelContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,7 +152,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.second_level_container, "method 'onViewClicked'");
-    view7f090276 = view;
+    secondLevelContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -160,7 +160,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.third_level_container, "method 'onViewClicked'");
-    view7f0902f2 = view;
+    thirdLevelContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cash_out, "method 'onViewClicked'");
-    view7f090315 = view;
+    cashOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,7 +176,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_use_history, "method 'onViewClicked'");
-    view7f09034d = view;
+    useHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -184,7 +184,7 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
       }
     });
     view = Utils.findRequiredView(source, R.id.order_pay, "method 'onViewClicked'");
-    view7f0901cc = view;
+    orderPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -224,32 +224,32 @@ public class WithdrawRebateFragment_ViewBinding extends IBaseListFragment_ViewBi
 
     // Each listener holds the fragment through target. Removing the listeners stops the views from
     // keeping the fragment reachable.
-    view7f0902f5.setOnClickListener(null);
-    view7f0902f5 = null;
-    view7f0901a8.setOnClickListener(null);
-    view7f0901a8 = null;
-    view7f09005d.setOnClickListener(null);
-    view7f09005d = null;
-    view7f09034e.setOnClickListener(null);
-    view7f09034e = null;
-    view7f090347.setOnClickListener(null);
-    view7f090347 = null;
-    view7f090348.setOnClickListener(null);
-    view7f090348 = null;
-    view7f090349.setOnClickListener(null);
-    view7f090349 = null;
-    view7f0900f2.setOnClickListener(null);
-    view7f0900f2 = null;
-    view7f090276.setOnClickListener(null);
-    view7f090276 = null;
-    view7f0902f2.setOnClickListener(null);
-    view7f0902f2 = null;
-    view7f090315.setOnClickListener(null);
-    view7f090315 = null;
-    view7f09034d.setOnClickListener(null);
-    view7f09034d = null;
-    view7f0901cc.setOnClickListener(null);
-    view7f0901cc = null;
+    timeFilterView.setOnClickListener(null);
+    timeFilterView = null;
+    myRebateView.setOnClickListener(null);
+    myRebateView = null;
+    allRebateView.setOnClickListener(null);
+    allRebateView = null;
+    useMoneyView.setOnClickListener(null);
+    useMoneyView = null;
+    selectAllView.setOnClickListener(null);
+    selectAllView = null;
+    selectPushView.setOnClickListener(null);
+    selectPushView = null;
+    selectSaleView.setOnClickListener(null);
+    selectSaleView = null;
+    firstLevelContainerView.setOnClickListener(null);
+    firstLevelContainerView = null;
+    secondLevelContainerView.setOnClickListener(null);
+    secondLevelContainerView = null;
+    thirdLevelContainerView.setOnClickListener(null);
+    thirdLevelContainerView = null;
+    cashOutView.setOnClickListener(null);
+    cashOutView = null;
+    useHistoryView.setOnClickListener(null);
+    useHistoryView = null;
+    orderPayView.setOnClickListener(null);
+    orderPayView = null;
 
     // Base fields are cleared last, the reverse of the constructor order.
     super.unbind();

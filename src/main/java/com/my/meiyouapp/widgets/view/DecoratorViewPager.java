@@ -11,20 +11,20 @@ import androidx.viewpager.widget.ViewPager;
  * away, so sideways swipes reach the pager.
  */
 public class DecoratorViewPager extends ViewPager {
-    private JudgeNestedScrollView nestedpParent;
+    private JudgeNestedScrollView nestedParent;
 
     public DecoratorViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNestedpParent(JudgeNestedScrollView nestedpParent) {
-        this.nestedpParent = nestedpParent;
+    public void setNestedParent(JudgeNestedScrollView nestedParent) {
+        this.nestedParent = nestedParent;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (nestedpParent != null) {
-            nestedpParent.requestDisallowInterceptTouchEvent(true);
+        if (nestedParent != null) {
+            nestedParent.requestDisallowInterceptTouchEvent(true);
         }
         return super.dispatchTouchEvent(ev);
     }

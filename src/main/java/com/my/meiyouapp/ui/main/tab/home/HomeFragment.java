@@ -289,7 +289,7 @@ public class HomeFragment extends IBaseFragment<HomeContact.Presenter> implement
             }
             CommonTabPagerAdapter adapter = new CommonTabPagerAdapter(getChildFragmentManager());
             commonPager.setAdapter(adapter);
-            commonPager.setNestedpParent(scrollView);
+            commonPager.setNestedParent(scrollView);
             commonTab.setupWithViewPager(commonPager);
         }
         initTab();

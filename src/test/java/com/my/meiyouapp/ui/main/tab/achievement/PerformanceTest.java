@@ -28,7 +28,7 @@ import shopserver.Data;
 import shopserver.ShopServer;
 import shopserver.ShopServer.Row;
 
-/** 业绩页（作业 11）：合计、筛选、月份；分页；IBaseListActivity 的空状态。 */
+/** 业绩页：合计、筛选、月份；分页；IBaseListActivity 的空状态。 */
 public class PerformanceTest extends AppTest {
     private static final String MONTH = LocalDate.now().toString().substring(0, 7);
 

@@ -35,7 +35,7 @@ import java.util.List;
 import shopserver.Data;
 import shopserver.ShopServer;
 
-/** 首页（作业 6）与版本更新（作业 7）。 */
+/** 首页与版本更新。 */
 public class HomeTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import shopserver.Data;
 import shopserver.ShopServer;
 
-/** 行业资讯（作业 10）与列表基类 IBaseListFragment 的刷新和空状态。 */
+/** 行业资讯与列表基类 IBaseListFragment 的刷新和空状态。 */
 public class NewsTest extends AppTest {
 
     @Test

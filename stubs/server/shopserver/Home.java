@@ -1,4 +1,4 @@
-// Stand-in for the shop backend (test/dev only): area B, home / version / news / about us / learning record.
+// Stand-in for the shop backend (test/dev only): home / version / news / about us / learning record.
 package shopserver;
 
 import java.util.*;

@@ -11,8 +11,6 @@ import static shopserver.ShopServer.*;
 final class Money {
     private Money() {}
 
-    /** Recharge orders (all unpaid; registered with the other tables so a reset clears them). */
-
     /** "yyyy-MM" prefix from year/month (current month when absent or unparsable). */
     static String month(Req r) {
         LocalDate now = LocalDate.now();

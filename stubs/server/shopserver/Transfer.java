@@ -55,9 +55,9 @@ final class Transfer {
             }
             Row a = create("1", u.s("user_id"), up.s("user_id"), u.s("user_id"), up.s("user_id"), p, n);
             a.putAll(r.body.pick("user_name", "phone", "province", "city", "areas", "address", "idcard"));
-            boolean short_ = inventory(up.s("user_id"), p.s("productid")) < n;
-            return row("is_shortage", short_ ? "1" : "0",
-                    "tips_desc", short_ ? "上级库存不足，申请已提交，请等待上级补货后审核" : "调拨申请已提交，请等待上级审核");
+            boolean shortage = inventory(up.s("user_id"), p.s("productid")) < n;
+            return row("is_shortage", shortage ? "1" : "0",
+                    "tips_desc", shortage ? "上级库存不足，申请已提交，请等待上级补货后审核" : "调拨申请已提交，请等待上级审核");
         });
         on("Transfer/allotOrder", r -> {
             String uid = r.uid();

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XTabLayout extends HorizontalScrollView {
+    public static final int MODE_SCROLLABLE = 0;
+    public static final int MODE_FIXED = 1;
     private static final int SELECTED_COLOR = 0xFFFF5A5F;
     private static final int NORMAL_COLOR = 0xFF666666;
 
@@ -54,7 +56,7 @@ public class XTabLayout extends HorizontalScrollView {
     private final float density;
     private int selected = -1;
     private int displayNum;
-    private int tabMode = 1; // 0 = scrollable (displayNum tabs per width), otherwise fixed (all tabs share the width)
+    private int tabMode = MODE_FIXED; // MODE_SCROLLABLE: displayNum tabs per width; MODE_FIXED: all tabs share the width
     private OnTabSelectedListener listener;
     private ViewPager pager;
     private PagerAdapter adapter;
@@ -166,7 +168,7 @@ public class XTabLayout extends HorizontalScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int available = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int perTab = tabMode == 0 ? (displayNum > 0 ? available / displayNum : 0) : (tabs.isEmpty() ? 0 : available / tabs.size());
+        int perTab = tabMode == MODE_SCROLLABLE ? (displayNum > 0 ? available / displayNum : 0) : (tabs.isEmpty() ? 0 : available / tabs.size());
         for (Tab tab : tabs) {
             tab.view.getLayoutParams().width = perTab > 0 ? perTab : LinearLayout.LayoutParams.WRAP_CONTENT;
         }

@@ -5,6 +5,7 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -104,7 +105,7 @@ public class CalendarView extends View {
                 canvas.drawCircle(cx, cy, Math.min(cellWidth, rowHeight) * 0.45f, paint);
             }
             boolean isToday = thisMonth && day == today.get(java.util.Calendar.DAY_OF_MONTH);
-            paint.setColor(scheme != null ? 0xFFFFFFFF : isToday ? ACCENT : TEXT);
+            paint.setColor(scheme != null ? Color.WHITE : isToday ? ACCENT : TEXT);
             paint.setTextSize(15 * density);
             canvas.drawText(String.valueOf(day), cx, cy + (scheme != null && scheme.scheme != null ? 0 : 5 * density), paint);
             if (scheme != null && scheme.scheme != null) {

@@ -75,7 +75,7 @@ public class VersionUpdateConfig {
         String name = Uri.parse(link).getLastPathSegment();
         File file = new File(dir, name == null || name.isEmpty() ? "update.apk" : name);
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             nm.createNotificationChannel(new NotificationChannel(CHANNEL, title, NotificationManager.IMPORTANCE_LOW));
         }
         NotificationCompat.Builder nb = new NotificationCompat.Builder(ctx, CHANNEL)

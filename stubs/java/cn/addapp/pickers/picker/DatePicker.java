@@ -5,6 +5,7 @@ package cn.addapp.pickers.picker;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -101,7 +102,7 @@ public class DatePicker {
         dialog = new Dialog(activity);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         root.setPadding(0, topPadding, 0, 0);
         LinearLayout bar = new LinearLayout(activity);
         Button cancel = new Button(activity);
@@ -110,8 +111,8 @@ public class DatePicker {
         Button ok = new Button(activity);
         ok.setText("确定");
         ok.setOnClickListener(v -> onConfirm());
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        bar.addView(ok, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(ok, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(bar);
         LinearLayout wheels = new LinearLayout(activity);
         wheels.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -137,7 +138,8 @@ public class DatePicker {
         NumberPicker p = new NumberPicker(activity);
         p.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         p.setFormatter(v -> String.format(Locale.US, "%02d", v));
-        parent.addView(p, weightEnable ? new LinearLayout.LayoutParams(0, -2, 1) : new LinearLayout.LayoutParams(-2, -2));
+        parent.addView(p, weightEnable ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1)
+                : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return p;
     }
 

@@ -130,7 +130,7 @@ public class HomeFragment extends IBaseFragment<HomeContact.Presenter> implement
         // Up to three tabs fit across the in-page tab bar; the second bar, commonTab1, is set to
         // four in initTab.
         commonTab.setxTabDisplayNum(3);
-        commonTab.setTabMode(0);
+        commonTab.setTabMode(XTabLayout.MODE_SCROLLABLE);
         homeCategoryRecycler.setNestedScrollingEnabled(false);
         // Four columns, one row, for the four entries in categoryTitles. onItemClick relies on
         // this order.
@@ -298,7 +298,7 @@ public class HomeFragment extends IBaseFragment<HomeContact.Presenter> implement
     private void initTab() {
         commonTab1.setPadding(30, 0, 30, 0);
         commonTab1.setxTabDisplayNum(4);
-        commonTab1.setTabMode(0);
+        commonTab1.setTabMode(XTabLayout.MODE_SCROLLABLE);
         commonTab1.setupWithViewPager(commonPager);
     }
 
